@@ -1,0 +1,47 @@
+package com.drasavio.ui.groupBuy.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrovio.util.StringUtils;
+import com.belrovio.widget.RecyclerViewBaseAdapter;
+import com.belrovio.widget.ViewHolder;
+import com.drasavio.R;
+import com.drasavio.entity.meituan.MeituanShopInfoEntity;
+import com.drasavio.manager.PageManager;
+
+import java.util.List;
+
+public class MeituanShopQuanAdapter extends RecyclerViewBaseAdapter<MeituanShopInfoEntity.CouponInfoBean> {
+
+    public MeituanShopQuanAdapter(Context context, List<MeituanShopInfoEntity.CouponInfoBean> list) {
+        super(context, R.layout.item_meituan_shop_ticket, list);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, MeituanShopInfoEntity.CouponInfoBean bean) {
+        holder.setText(R.id.tv_commodity_title, StringUtils.nonNull(bean.getDeal_title()));
+        //优惠券
+        holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nonNull(bean.getDiscount_price()));
+        holder.setText(R.id.view_commodity_sheng, "￥" + StringUtils.nonNull(bean.getSheng_money()));
+        holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nonNull(bean.getFan_money()));
+
+        //原价、现价
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.nonNull(bean.getFinal_price()));
+        TextView oriText = holder.getView(R.id.tv_commodity_original_price);
+        String marketPrice = StringUtils.nonNull(bean.getMarket_price());
+        oriText.setText("￥"+marketPrice);
+        oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+        TextView quanButton = holder.getView(R.id.tv_quan_bt);
+        final String couponUrl = bean.getCoupon_page_url();
+        holder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageManager.openUrl(context, couponUrl, "");
+            }
+        });
+    }
+}
