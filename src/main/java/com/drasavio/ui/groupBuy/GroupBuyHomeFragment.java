@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 美团团购首页 Fragment.
  */
 public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
     private static long pageLoadDelay = 300L;
@@ -72,9 +72,9 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
 
     @BindView(R.id.bar_back)
     View bar_back;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.group_buy_tab_type)
     SlidingTabLayout tabLayout;
-    @BindView(R.id.myViewPager)
+    @BindView(R.id.group_buy_viewPager)
     ShipViewPager myViewPager;
 
     @BindView(R.id.tv_meituan_location)
@@ -87,7 +87,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
     @BindView(R.id.commodity_time_bt)
     TimeCountDownButton commodity_time_bt;
 
-    @BindView(R.id.search_et)
+    @BindView(R.id.meituan_search_et)
     EditTextWithIcon search_et;
 
     @BindView(R.id.tv_filter_1)
@@ -237,12 +237,15 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
 
         MeituanFilterInfoBean.reset();
 
+        MeituanUtils.requestCityList(mContext);
+
         if (intentType == INTENT_SELECT_PLATFORM_HOME) {
             bar_back.setVisibility(View.VISIBLE);
             DHCC_LocationManager.getInstance().startLocation(mContext, new DHCC_LocationManager.LocationListener() {
                 @Override
                 public void onLocationResult(double locationLat, double locationLon, String province, String city, String district, String address) {
                     saveLocation(locationLat, locationLon, province, city, district);
+                    AppConstants.MeituanLocation.address = address;
                     //只有定位成功才会加载数据
                     if (!(locationLat == 0 && locationLon == 0)) {
                         loadSeckillSession();
@@ -271,6 +274,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
             @Override
             public void onLocationResult(double locationLat, double locationLon, String province, String city, String district, String address) {
                 saveLocation(locationLat, locationLon, province, city, district);
+                AppConstants.MeituanLocation.address = address;
                 //只有定位成功才会加载数据
                 if (!(locationLat == 0 && locationLon == 0)) {
                     loadSeckillSession();
@@ -296,7 +300,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 PageManager.startMeituanLocationPage(mContext);
                 break;
             case R.id.seckill_goods_tips:
-                PageManager.startMeituanSeckillPage(mContext);
+                PageManager.openMeituanSeckillPage(mContext);
                 break;
             case R.id.meituan_search_bt:
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
@@ -340,7 +344,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
 
                     loadSeckillSession();
                     loadCityCategories();
-                    tv_meituan_location.setText(StringUtils.safeString(AppConstants.MeituanLocation.district));
+                    tv_meituan_location.setText(StringUtils.nullToEmpty(AppConstants.MeituanLocation.district));
                     break;
             }
         }
@@ -398,7 +402,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
     private void saveLocation(double locationLat, double locationLon, String province, String city, String district) {
         AppConstants.MeituanLocation.province = province;
         AppConstants.MeituanLocation.city = city;
-        AppConstants.MeituanLocation.cityId = MeituanUtils.getCityId(mContext, province, city);
+        AppConstants.MeituanLocation.cityId = MeituanUtils.findCityId(mContext, province, city);
         AppConstants.MeituanLocation.district = district;
         AppConstants.MeituanLocation.latitude = locationLat;
         AppConstants.MeituanLocation.longitude = locationLon;
@@ -406,7 +410,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
 
     //加载秒杀商品
     private void loadSeckillGoods(String show_id) {
-        RequestManager.meituanGetSecKillList(2, AppConstants.MeituanLocation.cityId, show_id, 2, AppConstants.MeituanLocation.latitude, AppConstants.MeituanLocation.longitude, 1, new SimpleHttpCallback<SeckillTabListEntity>(mContext) {
+        RequestManager.meituanGetSecKillList(2, AppConstants.MeituanLocation.cityId, show_id, 2, AppConstants.MeituanLocation.longitude, AppConstants.MeituanLocation.latitude, 1, new SimpleHttpCallback<SeckillTabListEntity>(mContext) {
             @Override
             public void success(SeckillTabListEntity dataBean) {
                 super.success(dataBean);
@@ -689,7 +693,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
             public void onSelect(BusinessListEntity.DistrictInfosBean bean,int firstIndex,int secondIndex) {
                 businessFirstIndex = firstIndex;
                 businessSecondIndex = secondIndex;
-                tv_filter_2.setText(StringUtils.safeString(bean.getName()));
+                tv_filter_2.setText(StringUtils.nullToEmpty(bean.getName()));
                 String id = bean.getId();
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                 if (id.contains("m")) {

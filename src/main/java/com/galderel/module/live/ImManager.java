@@ -80,7 +80,7 @@ public class ImManager extends DHCC_BaseImManager {
       sendCustomMessage(groupId, jsonObject.toString());
    }
 
-   public static void sendUserMessageWithCallback (String GroupId, String msg, int type, V2TIMValueCallback<V2TIMMessage> callback) {
+   public static void sendUserMessageWithCallback (String GroupId, String msg, int type, V2TIMSendCallback<V2TIMMessage> callback) {
 
       JSONObject jsonObject = new JSONObject();
 
@@ -97,20 +97,20 @@ public class ImManager extends DHCC_BaseImManager {
       V2TIMManager.getInstance().sendGroupCustomMessage(jsonObject.toString().getBytes(), GroupId, 2, callback);
    }
 
-   public static void sendRobotMessage (String groupId, String nickName, int randomNumber, int type) {
+   public static void sendRobotMessage (String groupId, String nickName, int type, int robotNumber) {
 
       JSONObject jsonObject = new JSONObject();
 
       try {
          jsonObject.put("nickName", nickName);
 
-         if (randomNumber == 1) {
+         if (type == 1) {
             jsonObject.put("type", MsgEventType.ROBOT_ENTER);
          } else {
             jsonObject.put("type", MsgEventType.ROBOT_EXIT);
          }
 
-         jsonObject.put("robotNumber", type);
+         jsonObject.put("robotNumber", robotNumber);
 
       } catch (JSONException e) {
          e.printStackTrace();

@@ -16,7 +16,7 @@ public class CSGroupHeadAdapter extends BaseQuickAdapter<Object,BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
 
         ImageView ivImage=helper.getView(R.id.iv_goods_img);
-        ImageLoader.loadRoundedImage(mContext,ivImage,"",6, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,ivImage,"",6, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_final_price,"");
         helper.setText(R.id.tv_sale_num,"");
 

@@ -23,14 +23,14 @@ import com.drasavio.entity.customShop.CSPreSaleEntity;
 
 import java.util.List;
 
-public class CustomShopPreSaleListAdapter extends BaseQuickAdapter {
+public class CustomShopPreSaleListAdapter extends BaseQuickAdapter<CSPreSaleEntity.ListBean, CustomShopPreSaleListAdapter.TimeHodler> {
 
     private int mode;
     private SparseArray<CountDownTimer> countDownTimers;
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull TimeHodler helper, CSPreSaleEntity.ListBean item) {
         CSPreSaleEntity.ListBean bean= (CSPreSaleEntity.ListBean) item;
         bindPreSale((TimeHodler) helper,bean);
     }
@@ -74,7 +74,7 @@ public class CustomShopPreSaleListAdapter extends BaseQuickAdapter {
 
             }
         }
-        ImageLoader.loadRoundedImage(mContext,(ImageView) helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),4,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,(ImageView) helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),4,R.drawable.ic_pic_default);
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(bean.getGoods_name()));
         helper.setText(R.id.tv_final_price,StringUtils.nullToEmpty(bean.getPrice()));
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);

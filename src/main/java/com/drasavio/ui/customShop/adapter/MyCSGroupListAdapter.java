@@ -54,7 +54,7 @@ public class MyCSGroupListAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tv_final_price,StringUtils.nullToEmpty(goodsBean.getPrice()));
             helper.setText(R.id.tv_origin_price,""+ StringUtils.nullToEmpty(goodsBean.getOriginal_price()));
             ImageView ivImage=helper.getView(R.id.iv_goods_img);
-            ImageLoader.loadRoundedImage(mContext,ivImage, StringUtils.nullToEmpty(goodsBean.getGoods_picture()),8,R.drawable.ic_pic_default);
+            ImageLoader.loadRoundImage(mContext,ivImage, StringUtils.nullToEmpty(goodsBean.getGoods_picture()),8,R.drawable.ic_pic_default);
             helper.setText(R.id.tv_sale_num,""+goodsBean.getNum());
 
         }

@@ -30,6 +30,6 @@ public class PreSaleListAdapter extends BaseQuickAdapter {
     protected void bindPreSale(@NonNull BaseViewHolder helper, CSPreSaleEntity.ListBean bean){
         helper.setText(R.id.tv_money, StringUtils.nullToEmpty(bean.getPrice()));
         ImageView ivImage=helper.getView(R.id.iv_goods_img);
-        ImageLoader.loadRoundedImage(mContext,ivImage,StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,ivImage,StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
     }
 }

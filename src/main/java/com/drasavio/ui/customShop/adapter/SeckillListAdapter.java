@@ -87,7 +87,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
                     tvPer.setVisibility(View.GONE);
                     tvSaleNum.setVisibility(View.GONE);
                     ivEmptyImg.setVisibility(View.VISIBLE);
-                    viewPerBg.setGradientColor(ColorUtils.parseColor("#FFD8D8D8"));
+                    viewPerBg.setGradientColor("#FFD8D8D8");
                 } else {
                     tvGo.setTextColor(ColorUtils.parseColor("#ffffff"));
                     tvGo.setGradientColors("#FFFF9C16", "#FFFB4400");
@@ -102,7 +102,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
                     tvSaleNum.setVisibility(View.VISIBLE);
                     tvSaleNum.setText("已抢" + (stock - surplus_stock) + "件");
                     ivEmptyImg.setVisibility(View.GONE);
-                    viewPerBg.setGradientColor(ColorUtils.parseColor("#FFFDD0BC"));
+                    viewPerBg.setGradientColor("#FFFDD0BC");
                 }
                 break;
         }

@@ -137,6 +137,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
             AppConstants.MeituanLocation.province=provinceName;
             AppConstants.MeituanLocation.city=cityName;
             AppConstants.MeituanLocation.address=infoBean.getName();
+            AppConstants.MeituanLocation.district=infoBean.getName();
             AppConstants.MeituanLocation.cityId=cityId;
             AppConstants.MeituanLocation.latitude=infoBean.getLat();
             AppConstants.MeituanLocation.longitude=infoBean.getLon();
@@ -168,7 +169,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
                 long startTime = System.currentTimeMillis();
                 DHCC_LocationManager.getInstance().startLocation(mContext, new DHCC_LocationManager.LocationListener() {
                     @Override
-                    public void onLocationSuccess(double longitude, double latitude, String province, String city, String address, String describe ) {
+                    public void onLocationResult(double latitude, double longitude, String province, String city, String district, String address) {
                         if (!TextUtils.isEmpty(address)) {
                             if (System.currentTimeMillis() - startTime > 1000) {
                                 tv_location.setText(address);
@@ -181,15 +182,15 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
                                 }, 600);
                             }
                         }
-                        MeituanCheckLocationActivity.this.latitude = longitude;
-                        MeituanCheckLocationActivity.this.longitude = latitude;
+                        MeituanCheckLocationActivity.this.latitude = latitude;
+                        MeituanCheckLocationActivity.this.longitude = longitude;
                         locationProvince = province;
                         locationCity = city;
                         locationAddress = address;
                     }
 
                     @Override
-                    public void onLocationResult(double longitude, double latitude, String province, String city, String address) {
+                    public void onLocationChanged(double longitude, double latitude, String province, String city, String address) {
 
                     }
                 });
@@ -200,14 +201,14 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
                 MeituanProvinceCityListEntity cityEntity = MeituanUtils.getCachedCityEntity(mContext);
                 if (cityEntity==null)return;
 
-                DHCC_DialogManager.getInstance(mContext).showMeituanCityDialog(provinceName, cityName, cityEntity, new DHCC_DialogManager.OnMeituanCityDialogListener() {
+                DHCC_DialogManager.getManager(mContext).showMeituanCityDialog(provinceName, cityName, cityEntity, new DHCC_DialogManager.OnMeituanCityDialogListener() {
                     @Override
                     public void onCitySelected(String province, String city, String cityid) {
 
                         provinceName = province;
                         cityName=city;
                         cityId=cityid;
-                        tv_city.setText(StringUtils.safe(city));
+                        tv_city.setText(StringUtils.nullToEmpty(city));
                     }
                 });
 
@@ -215,7 +216,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
         }
     }
 
-    private void applyLocation(double longitude, double latitude, String province, String city, String address) {
+    private void applyLocation(double latitude, double longitude, String province, String city, String address) {
         AppConstants.MeituanLocation.province = province;
         AppConstants.MeituanLocation.city = city;
         AppConstants.MeituanLocation.cityId = MeituanUtils.findCityId(mContext,province,city);
@@ -254,7 +255,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
         if (!TextUtils.isEmpty(pattern)) {
             list.add(new PoiAddressInfoBean("", "", "", 0, 0));
         }
-        addressAdapter.setData(list);
+        addressAdapter.setDataList(list);
         poi_address_recyclerView.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         //获取POI检索结果
     }

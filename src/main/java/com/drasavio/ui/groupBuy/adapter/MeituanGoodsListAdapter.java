@@ -32,20 +32,20 @@ public class MeituanGoodsListAdapter extends RecyclerViewBaseAdapter<MeituanGood
     public void convert(ViewHolder holder, MeituanGoodsListEntity.ListBean bean) {
         final MeituanGoodsListEntity.ListBean.ShopInfoBean shopInfo = bean.getShop_info();
 
-        holder.setText(R.id.tv_shop_name, StringUtils.nonNull(shopInfo.getShop_name()));
+        holder.setText(R.id.tv_shop_name, StringUtils.nullToEmpty(shopInfo.getShop_name()));
 
         float shopRate = shopInfo.getShop_power() / 10f;
         holder.setText(R.id.tv_shop_rate, shopRate + "");
         RatingBar ratingBar = holder.getView(R.id.shop_ratingBar);
         ratingBar.setRating(shopRate);
 
-        holder.setText(R.id.tv_shop_distance, StringUtils.nonNull(shopInfo.getDistance_to_show()));
+        holder.setText(R.id.tv_shop_distance, StringUtils.nullToEmpty(shopInfo.getDistance_to_show()));
 
         //分类
-        holder.setText(R.id.tv_goods_tag1, StringUtils.nonNull(shopInfo.getCate_name()));
+        holder.setText(R.id.tv_goods_tag1, StringUtils.nullToEmpty(shopInfo.getCate_name()));
         holder.setVisibility(R.id.tv_goods_tag1, TextUtils.isEmpty(shopInfo.getCate_name())? View.GONE : View.VISIBLE);
         //商圈
-        holder.setText(R.id.tv_goods_tag2, StringUtils.nonNull(shopInfo.getRegion_name()));
+        holder.setText(R.id.tv_goods_tag2, StringUtils.nullToEmpty(shopInfo.getRegion_name()));
         holder.setVisibility(R.id.tv_goods_tag2, TextUtils.isEmpty(shopInfo.getRegion_name())? View.GONE : View.VISIBLE);
 
         List<MeituanGoodsListEntity.ListBean.DealBaseInfoBean> dealBaseInfoList = bean.getDeal_base_info();
@@ -61,17 +61,17 @@ public class MeituanGoodsListAdapter extends RecyclerViewBaseAdapter<MeituanGood
             MeituanGoodsListEntity.ListBean.DealBaseInfoBean dealInfoChild = dealBaseInfoList.get(i);
             if (dealInfoChild.getDeal_type() == 2) {
                 //券
-                holder.setText(R.id.tv_commodity_title, StringUtils.nonNull(dealInfoChild.getDeal_title()));
-                holder.setText(R.id.tv_commodity_real_price, StringUtils.nonNull(dealInfoChild.getFinal_price()));
-                holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nonNull(dealInfoChild.getSheng_money()));
-                holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nonNull(dealInfoChild.getFan_money()));
+                holder.setText(R.id.tv_commodity_title, StringUtils.nullToEmpty(dealInfoChild.getDeal_title()));
+                holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(dealInfoChild.getFinal_price()));
+                holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nullToEmpty(dealInfoChild.getSheng_money()));
+                holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(dealInfoChild.getFan_money()));
                 holder.setVisibility(R.id.view_meituan_quan, View.VISIBLE);
             } else if (dealInfoChild.getDeal_type() == 1) {
                 //团
-                holder.setText(R.id.tv_commodity_title2, StringUtils.nonNull(dealInfoChild.getDeal_title()));
-                holder.setText(R.id.tv_commodity_real_price2, StringUtils.nonNull(dealInfoChild.getFinal_price()));
-                holder.setText(R.id.view_commodity_sheng2, "省￥" + StringUtils.nonNull(dealInfoChild.getSheng_money()));
-                holder.setText(R.id.tv_commodity_brokerage2, "返￥" + StringUtils.nonNull(dealInfoChild.getFan_money()));
+                holder.setText(R.id.tv_commodity_title2, StringUtils.nullToEmpty(dealInfoChild.getDeal_title()));
+                holder.setText(R.id.tv_commodity_real_price2, StringUtils.nullToEmpty(dealInfoChild.getFinal_price()));
+                holder.setText(R.id.view_commodity_sheng2, "省￥" + StringUtils.nullToEmpty(dealInfoChild.getSheng_money()));
+                holder.setText(R.id.tv_commodity_brokerage2, "返￥" + StringUtils.nullToEmpty(dealInfoChild.getFan_money()));
                 holder.setVisibility(R.id.view_meituan_tuan, View.VISIBLE);
             }
         }

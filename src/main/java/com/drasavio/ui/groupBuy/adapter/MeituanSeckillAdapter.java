@@ -30,15 +30,15 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
     public void convert(ViewHolder holder, SeckillTabListEntity.ListBean bean) {
         SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean seckillInfo = bean.getSeckill_shop_deal_info_v_o();
 
-        holder.setText(R.id.tv_shop_name, StringUtils.nonNull(seckillInfo.getShop_name()));
+        holder.setText(R.id.tv_shop_name, StringUtils.nullToEmpty(seckillInfo.getShop_name()));
         float shopRate = seckillInfo.getAvg_score();
         holder.setText(R.id.tv_shop_rate, shopRate + "");
         RatingBar ratingBar = holder.getView(R.id.shop_ratingBar);
         ratingBar.setRating(shopRate);
         //商圈
-        holder.setText(R.id.tv_shop_address, StringUtils.nonNull(seckillInfo.getBarea_name()));
+        holder.setText(R.id.tv_shop_address, StringUtils.nullToEmpty(seckillInfo.getBarea_name()));
         //距离
-        holder.setText(R.id.tv_shop_distance, StringUtils.nonNull(seckillInfo.getDistance())+"m");
+        holder.setText(R.id.tv_shop_distance, StringUtils.nullToEmpty(seckillInfo.getDistance())+"m");
 
         List<SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean> dealList = seckillInfo.getDeal_list();
         if(dealList != null && dealList.size()>0){
@@ -46,15 +46,15 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
             final String couponUrl = dealListBean.getCoupon_page_url();
             ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
                     , dealListBean.getImg_url(), 3, R.drawable.ic_pic_default);
-            holder.setText(R.id.tv_commodity_name, StringUtils.nonNull(dealListBean.getTitle()));
-            String realPrice = StringUtils.nonNull(dealListBean.getFinal_price());
-            String oriPrice = StringUtils.nonNull(dealListBean.getMarket_price());
+            holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(dealListBean.getTitle()));
+            String realPrice = StringUtils.nullToEmpty(dealListBean.getFinal_price());
+            String oriPrice = StringUtils.nullToEmpty(dealListBean.getMarket_price());
             holder.setText(R.id.tv_commodity_real_price, realPrice);
             TextView oriText = holder.getView(R.id.tv_commodity_original_price);
             oriText.setText("￥"+oriPrice);
             oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             //优惠券
-            holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nonNull(bean.getApi_coupon_info_v_o().getDiscount_price()));
+            holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nullToEmpty(bean.getApi_coupon_info_v_o().getDiscount_price()));
             //折扣
             BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
             BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
@@ -62,8 +62,8 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
             dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
             holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
 
-            holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nonNull(dealListBean.getSheng_money()));
-            holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nonNull(dealListBean.getFan_money()));
+            holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nullToEmpty(dealListBean.getSheng_money()));
+            holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(dealListBean.getFan_money()));
 
             final TextView toQiangButton = holder.getView(R.id.tv_commodity_bt_qiang);
             final TextView toQiangGuangButton = holder.getView(R.id.tv_commodity_bt_qiangguang);

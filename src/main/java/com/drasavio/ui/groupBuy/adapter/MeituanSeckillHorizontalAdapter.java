@@ -31,9 +31,9 @@ public class MeituanSeckillHorizontalAdapter  extends RecyclerViewBaseAdapter<Se
             SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean dealInfo = dealBaseInfoList.get(0);
             ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
                     , dealInfo.getImg_url(), 3, R.drawable.ic_pic_default);
-            holder.setText(R.id.tv_commodity_name, StringUtils.nonNull(dealInfo.getTitle()));
-            String realPrice = StringUtils.nonNull(dealInfo.getFinal_price());
-            String oriPrice = StringUtils.nonNull(dealInfo.getMarket_price());
+            holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(dealInfo.getTitle()));
+            String realPrice = StringUtils.nullToEmpty(dealInfo.getFinal_price());
+            String oriPrice = StringUtils.nullToEmpty(dealInfo.getMarket_price());
             holder.setText(R.id.tv_commodity_real_price, realPrice);
             TextView oriText = holder.getView(R.id.tv_commodity_original_price);
             oriText.setText("￥"+oriPrice);

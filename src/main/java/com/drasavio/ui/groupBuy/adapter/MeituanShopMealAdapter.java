@@ -26,14 +26,14 @@ public class MeituanShopMealAdapter extends RecyclerViewBaseAdapter<MeituanShopI
     public void convert(ViewHolder holder, MeituanShopInfoEntity.PackageInfoBean bean) {
         ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
                 , bean.getDefault_pic(), 3, R.drawable.ic_pic_default);
-        holder.setText(R.id.tv_commodity_title, StringUtils.nonNull(bean.getDeal_title()));
+        holder.setText(R.id.tv_commodity_title, StringUtils.nullToEmpty(bean.getDeal_title()));
         //优惠券
-        holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nonNull(bean.getDiscount_price()));
-        holder.setText(R.id.view_commodity_sheng, "￥" + StringUtils.nonNull(bean.getSheng_money()));
-        holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nonNull(bean.getFan_money()));
-        holder.setText(R.id.tv_commodity_real_price, StringUtils.nonNull(bean.getFinal_price()));
+        holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nullToEmpty(bean.getDiscount_price()));
+        holder.setText(R.id.view_commodity_sheng, "￥" + StringUtils.nullToEmpty(bean.getSheng_money()));
+        holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(bean.getFan_money()));
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(bean.getFinal_price()));
         TextView oriText = holder.getView(R.id.tv_commodity_original_price);
-        String marketPrice = StringUtils.nonNull(bean.getMarket_price());
+        String marketPrice = StringUtils.nullToEmpty(bean.getMarket_price());
         oriText.setText("￥"+marketPrice);
         oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -22,16 +22,16 @@ public class MeituanShopQuanAdapter extends RecyclerViewBaseAdapter<MeituanShopI
 
     @Override
     public void convert(ViewHolder holder, MeituanShopInfoEntity.CouponInfoBean bean) {
-        holder.setText(R.id.tv_commodity_title, StringUtils.nonNull(bean.getDeal_title()));
+        holder.setText(R.id.tv_commodity_title, StringUtils.nullToEmpty(bean.getDeal_title()));
         //优惠券
-        holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nonNull(bean.getDiscount_price()));
-        holder.setText(R.id.view_commodity_sheng, "￥" + StringUtils.nonNull(bean.getSheng_money()));
-        holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nonNull(bean.getFan_money()));
+        holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nullToEmpty(bean.getDiscount_price()));
+        holder.setText(R.id.view_commodity_sheng, "￥" + StringUtils.nullToEmpty(bean.getSheng_money()));
+        holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(bean.getFan_money()));
 
         //原价、现价
-        holder.setText(R.id.tv_commodity_real_price, StringUtils.nonNull(bean.getFinal_price()));
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(bean.getFinal_price()));
         TextView oriText = holder.getView(R.id.tv_commodity_original_price);
-        String marketPrice = StringUtils.nonNull(bean.getMarket_price());
+        String marketPrice = StringUtils.nullToEmpty(bean.getMarket_price());
         oriText.setText("￥"+marketPrice);
         oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

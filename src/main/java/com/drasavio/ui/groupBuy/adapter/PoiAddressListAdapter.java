@@ -36,9 +36,9 @@ public class PoiAddressListAdapter extends RecyclerViewBaseAdapter<PoiAddressInf
         holder.setVisibility(R.id.address_no_result, isEmpty? View.VISIBLE : View.GONE);
 
         TextView addressNameView = holder.getView(R.id.address_name);
-        holder.setText(R.id.address_location, StringUtils.nonNull(addressInfo.getAddress()));
-        final String addressName = StringUtils.nonNull(addressInfo.getName());
-        String keyword = StringUtils.nonNull(addressInfo.getSearchKey());
+        holder.setText(R.id.address_location, StringUtils.nullToEmpty(addressInfo.getAddress()));
+        final String addressName = StringUtils.nullToEmpty(addressInfo.getName());
+        String keyword = StringUtils.nullToEmpty(addressInfo.getSearchKey());
         // highlight the search keyword inside the address name
         addressNameView.setText(Html.fromHtml(addressName.replace(keyword, "<font color='#0062fd'>"+keyword+"</font>")) );
 

@@ -70,16 +70,16 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
 
     @Override
     protected void initView(View view) {
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadSeckillList(pageIndex);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadSeckillList(1);
             }
@@ -156,7 +156,7 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
                             }
                             pageIndex++;
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.closeHeaderOrFooter();
                             }
                         } else {
                             if (pageIndex == 1) {
@@ -164,11 +164,11 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
                                     pageLoading.setErrorCode(5007, "");
                                 }
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.closeHeaderOrFooter();
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.a(false);
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
                     public void error(int code, String msg) {
                         super.error(code, msg);
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.closeHeaderOrFooter();
                         }
                         if (pageLoading != null) {
                             pageLoading.setErrorCode(code, msg);
@@ -202,16 +202,16 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
     }
 
     private void buildSkeleton() {
-        skeletonScreen = Skeleton.a(recycler_commodity)
-                .a(adapter)
-                .a(R.color.skeleton_shimmer_color)
-                .b(R.layout.skeleton_item_flash_sale_type_commodity)
-                .a();
+        skeletonScreen = Skeleton.bind(recycler_commodity)
+                .adapter(adapter)
+                .color(R.color.skeleton_shimmer_color)
+                .load(R.layout.skeleton_item_flash_sale_type_commodity)
+                .show();
     }
 
     private void hideSkeleton() {
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

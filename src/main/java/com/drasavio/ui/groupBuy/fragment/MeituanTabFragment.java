@@ -77,17 +77,17 @@ public class MeituanTabFragment extends DHCC_BasePageFragment {
 
     @Override
     protected void initView(View view) {
-        EventBus.a().a(this);
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        EventBus.getDefault().register(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(pageIndex);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGoods(1);
             }
         });
@@ -171,7 +171,7 @@ public class MeituanTabFragment extends DHCC_BasePageFragment {
                             pageLoading.setVisibility(View.GONE);
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.closeHeaderOrFooter();
                         }
                         List<MeituanGoodsListEntity.ListBean> listData = goodsListBean.getList();
                         if (listData == null) {
@@ -199,7 +199,7 @@ public class MeituanTabFragment extends DHCC_BasePageFragment {
                         super.error(code, msg);
                         dismissProgressDialog();
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.closeHeaderOrFooter();
                         }
                         if (pageLoading != null) {
                             pageLoading.setErrorCode(code, msg);
@@ -231,7 +231,7 @@ public class MeituanTabFragment extends DHCC_BasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -162,12 +162,12 @@ public class LiveRoomAnchorActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBarStyle(4);
+        setStatusBarMode(4);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DHCC_EventBusManager.getInstance().register(this);
         live_more_bt.setVisibility(View.GONE);
-        restoreLive = getIntent().getBooleanExtra("live_is_restore ",false);
+        restoreLive = getIntent().getBooleanExtra("live_is_restore",false);
 
         roomInfo = (DHCC_LiveRoomInfoEntity) getIntent().getSerializableExtra("live_room_info");
 
@@ -330,8 +330,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
         showProgressDialog();
         DHCC_RequestManager.startRecord(1, "", "", new SimpleHttpCallback<DHCC_LiveRecordEntity>(mContext) {
             @Override
-            public void onSuccess(DHCC_LiveRecordEntity entity) {
-                super.onSuccess(entity);
+            public void success(DHCC_LiveRecordEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 taskId = entity.getTaskId();
                 recording = true;
@@ -351,8 +351,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
@@ -364,8 +364,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
         showProgressDialog();
         DHCC_RequestManager.stopRecord(taskId, "", "", new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-                super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 recording = false;
                 live_record_playback.setImageResource(R.drawable.icon_live_record_start);
@@ -376,8 +376,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
@@ -401,8 +401,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
         showProgressDialog();
         DHCC_RequestManager.liveRoomDeleteGoods(jsonArray.toJSONString(), new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-                super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, "删除成功");
                 room_goods_edit.setText("编辑");
@@ -412,7 +412,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void error(int code, String msg) {
                 dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
@@ -494,8 +494,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
         DHCC_RequestManager.liveRoomGoodsList(roomNid, new SimpleHttpCallback<DHCC_LiveGoodsTypeListEntity>(mContext) {
 
             @Override
-            public void onSuccess(DHCC_LiveGoodsTypeListEntity liveGoodsTypeListEntity) {
-                super.onSuccess(liveGoodsTypeListEntity);
+            public void success(DHCC_LiveGoodsTypeListEntity liveGoodsTypeListEntity) {
+                super.success(liveGoodsTypeListEntity);
                 List<DHCC_LiveGoodsTypeListEntity.GoodsInfoBean> listBeans = liveGoodsTypeListEntity.getList();
                 if (listBeans == null) {
                     listBeans = new ArrayList<>();
@@ -524,8 +524,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
@@ -622,6 +622,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private boolean autoScroll = true;
 
     private void joinImGroup() {
+        ImManager.joinGroup2(groupId, null);
 
         msgListener = new V2TIMSimpleMsgListener() {
 
@@ -755,13 +756,13 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private void closeLiveRequest() {
         DHCC_RequestManager.liveCloseLive(new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-                super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
@@ -822,8 +823,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private void loadRobotList() {
         DHCC_RequestManager.liveGetRobotList(roomNid, new SimpleHttpCallback<DHCC_LiveRobotListEntity>(mContext) {
             @Override
-            public void onSuccess(DHCC_LiveRobotListEntity robotListEntity) {
-                super.onSuccess(robotListEntity);
+            public void success(DHCC_LiveRobotListEntity robotListEntity) {
+                super.success(robotListEntity);
                 List<DHCC_LiveRobotListEntity.LiveRobotInfo> list = robotListEntity.getList();
                 robotAudienceCount = robotListEntity.getCurrent_total();
                 if (handler == null) {
@@ -845,8 +846,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }

@@ -133,7 +133,7 @@ public class LiveVideoDetailsActivity extends BaseActivity {
 
    @Override
    protected void initView() {
-      setStatusBar(4);
+      setStatusBarMode(4);
       isPlayBack = getIntent().getBooleanExtra("live_is_paly_back", false);
       if (isPlayBack) {
          sourceType = 2;
@@ -144,7 +144,7 @@ public class LiveVideoDetailsActivity extends BaseActivity {
          anchorId = videoInfo.getUser_id();
          fileId = videoInfo.getFile_id();
          videoId = videoInfo.getVideoId();
-         ImageLoader.loadHeadImage(mContext, anchor_head_photo, videoInfo.getAvatar(), R.drawable.ic_pic_default);
+         ImageLoader.loadAvatar(mContext, anchor_head_photo, videoInfo.getAvatar(), R.drawable.ic_pic_default);
          anchorName = StringUtils.nullToEmpty(videoInfo.getNickname());
          anchor_head_name.setText(anchorName);
          anchor_spectator_number.setText(StringUtils.nullToEmpty(videoInfo.getPlay_count() + " 观看"));
@@ -207,7 +207,7 @@ public class LiveVideoDetailsActivity extends BaseActivity {
       } else if (id == R.id.anchor_attention_layout) {
          toggleFollow();
       } else if (id == R.id.goto_anchor_page) {
-         CbPageManager.openAnchorPage(anchorId, anchorName);
+         CbPageManager.openAnchorHomePage(anchorId, anchorName);
 
       } else if (id == R.id.live_room_close) {
          finish();
@@ -223,16 +223,16 @@ public class LiveVideoDetailsActivity extends BaseActivity {
       showProgressDialog();
       DHCC_RequestManager.liveUnFollow(anchorId, new SimpleHttpCallback<BaseEntity>(mContext) {
          @Override
-         public void onSuccess(BaseEntity entity) {
-            super.onSuccess(entity);
+         public void success(BaseEntity entity) {
+            super.success(entity);
             dismissProgressDialog();
             ToastUtils.show(LiveVideoDetailsActivity.this.mContext, "已取消关注");
             updateFollowState(false);
          }
 
          @Override
-         public void onFailure(int code, String msg) {
-            super.onFailure(code, msg);
+         public void error(int code, String msg) {
+            super.error(code, msg);
             dismissProgressDialog();
          }
       });
@@ -247,8 +247,8 @@ public class LiveVideoDetailsActivity extends BaseActivity {
          showProgressDialog();
          DHCC_RequestManager.liveFollow(anchorId, new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-               super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+               super.success(entity);
                dismissProgressDialog();
 
                ToastUtils.show(LiveVideoDetailsActivity.this.mContext, "已关注");
@@ -256,8 +256,8 @@ public class LiveVideoDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-               super.onFailure(code, msg);
+            public void error(int code, String msg) {
+               super.error(code, msg);
                dismissProgressDialog();
                ToastUtils.show(LiveVideoDetailsActivity.this.mContext, msg);
             }
@@ -275,15 +275,15 @@ public class LiveVideoDetailsActivity extends BaseActivity {
    private void loadAnchorInfo() {
       DHCC_RequestManager.getAnchorInfo(anchorId, new SimpleHttpCallback<DHCC_LiveAnchorInfoEntity>(mContext) {
          @Override
-         public void onSuccess(DHCC_LiveAnchorInfoEntity entity) {
-            super.onSuccess(entity);
+         public void success(DHCC_LiveAnchorInfoEntity entity) {
+            super.success(entity);
 
             updateFollowState(entity.isIs_follow());
          }
 
          @Override
-         public void onFailure(int code, String msg) {
-            super.onFailure(code, msg);
+         public void error(int code, String msg) {
+            super.error(code, msg);
 
          }
       });
@@ -294,8 +294,8 @@ public class LiveVideoDetailsActivity extends BaseActivity {
       int videoType = isPlayBack ? 2 : 1;
       DHCC_RequestManager.videoInfo(fileId, videoType, new SimpleHttpCallback<DHCC_LiveVideoDetailsEntity>(mContext) {
          @Override
-         public void onSuccess(DHCC_LiveVideoDetailsEntity entity) {
-            super.onSuccess(entity);
+         public void success(DHCC_LiveVideoDetailsEntity entity) {
+            super.success(entity);
             DHCC_LiveVideoDetailsEntity.VodInfoBean vodInfoBean = entity.getVod_info();
 
             if (vodInfoBean != null) {
@@ -346,8 +346,8 @@ public class LiveVideoDetailsActivity extends BaseActivity {
          }
 
          @Override
-         public void onFailure(int code, String msg) {
-            super.onFailure(code, msg);
+         public void error(int code, String msg) {
+            super.error(code, msg);
             ToastUtils.show(LiveVideoDetailsActivity.this.mContext, msg);
          }
       });

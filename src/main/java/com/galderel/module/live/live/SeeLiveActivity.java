@@ -89,9 +89,9 @@ public class SeeLiveActivity extends BaseActivity {
 
     @BindView(R2.id.live_room_commodity_num)
     TextView live_room_commodity_num;
-    @BindView(R2.id.live_room_commodity_layout)
+    @BindView(R2.id.commodityLayout)
     View commodityLayout;
-    @BindView(R2.id.live_room_commodity_explain_layout)
+    @BindView(R2.id.commodityExplainLayout)
     View commodityExplainLayout;
     @BindView(R2.id.live_room_explain_goods_pic)
     ImageView live_room_explain_goods_pic;
@@ -103,7 +103,7 @@ public class SeeLiveActivity extends BaseActivity {
     RecyclerView im_msg_recyclerView;
     @BindView(R2.id.im_msg_open_more)
     TextView im_msg_open_more;
-    @BindView(R2.id.commodity_recycleView)
+    @BindView(R2.id.commodityRecyclerView)
     RecyclerView commodityRecyclerView;
     @BindView(R2.id.im_os_notice)
     JoinRommCustomView im_os_notice;
@@ -140,8 +140,8 @@ public class SeeLiveActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        setStatusBarTheme(4);
+    protected void initView() {
+        setStatusBarMode(4);
         //设置屏幕常亮
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -149,12 +149,12 @@ public class SeeLiveActivity extends BaseActivity {
         roomId = getIntent().getStringExtra("live_room_id");
         liveInfo = (DHCC_LiveListEntity.LiveInfoBean) getIntent().getSerializableExtra("live_room_info");
         if (liveInfo != null) {
-            anchorName = StringUtils.safeString(liveInfo.getAnchor_nickname());
+            anchorName = StringUtils.nullToEmpty(liveInfo.getAnchor_nickname());
             ImageLoader.loadAvatar(mContext, anchor_head_photo, liveInfo.getAnchor_avatar(), R.drawable.dhcc_icon_user_photo_default);
             anchor_head_name.setText(anchorName);
-            anchor_spectator_number.setText(StringUtils.safeString(liveInfo.getRoom_online_count() + "人"));
+            anchor_spectator_number.setText(StringUtils.nullToEmpty(liveInfo.getRoom_online_count() + "人"));
             anchor_attention_layout.setVisibility(View.GONE);
-            anchorUserId = StringUtils.safeString(liveInfo.getAnchor_user_id());
+            anchorUserId = StringUtils.nullToEmpty(liveInfo.getAnchor_user_id());
         }
 
         LinearLayoutManager llManager = new LinearLayoutManager(mContext);
@@ -279,19 +279,19 @@ public class SeeLiveActivity extends BaseActivity {
                     return;
                 }
                 int type = bean.getType();
-                if (type == DHCC_BaseImManager.MsgEventType.CHAT_MSG) {
+                if (type == DHCC_BaseImManager.MsgEventType.TEXT) {
                     addImMsg(bean);
                 } else if (type == DHCC_BaseImManager.MsgEventType.ENTER_ROOM) {
                     im_os_notice.showNotice(bean.getNickName() + " 进入直播间");
                     loadGroupInfo();
                 } else if (type == DHCC_BaseImManager.MsgEventType.GOODS_CHANGED) {
                     loadGoodsList();
-                } else if (type == DHCC_BaseImManager.MsgEventType.LIVE_END) {
+                } else if (type == DHCC_BaseImManager.MsgEventType.LIVE_CLOSE) {
                     liveEnded = true;
                     layout_live_room_live_quit.setVisibility(View.VISIBLE);
-                } else if (type == DHCC_BaseImManager.MsgEventType.QUIT_ROOM) {
+                } else if (type == DHCC_BaseImManager.MsgEventType.LEAVE_ROOM) {
                     loadGroupInfo();
-                } else if (type == DHCC_BaseImManager.MsgEventType.RESTART_PLAY) {
+                } else if (type == DHCC_BaseImManager.MsgEventType.LIVE_RESTORE) {
                     //重新播放
                     //设置播放器参数
                     TXLivePlayConfig mPlayConfig = new TXLivePlayConfig();
@@ -300,9 +300,9 @@ public class SeeLiveActivity extends BaseActivity {
                     livePlayer.setConfig(mPlayConfig);
                     livePlayer.setPlayerView(mView);
                     startPlay(playUrl);
-                } else if (type == DHCC_BaseImManager.MsgEventType.SPECTATOR_ENTER || type == DHCC_BaseImManager.MsgEventType.ROBOT_CHANGED) {
-                    if (type == DHCC_BaseImManager.MsgEventType.SPECTATOR_ENTER) {
-                        im_os_notice.showNotice(StringUtils.safeString(bean.getNickName()) + " 进入直播间");
+                } else if (type == DHCC_BaseImManager.MsgEventType.ROBOT_ENTER || type == DHCC_BaseImManager.MsgEventType.ROBOT_EXIT) {
+                    if (type == DHCC_BaseImManager.MsgEventType.ROBOT_ENTER) {
+                        im_os_notice.showNotice(StringUtils.nullToEmpty(bean.getNickName()) + " 进入直播间");
                     }
                     robotNum = bean.getRobotNumber();
                     int number = memberCount + robotNum;
@@ -353,15 +353,15 @@ public class SeeLiveActivity extends BaseActivity {
                         ToastUtils.show(SeeLiveActivity.this.mContext, "主播可能掉线了~");
                         showProgressDialog();
                     }else {
-                        DHCC_DialogManager.with(SeeLiveActivity.this.mContext).showTipDialog("", "无法连接到直播间！", "", "确认", new DHCC_DialogManager.OnClickListener() {
+                        DHCC_DialogManager.getManager(SeeLiveActivity.this.mContext).showSimpleDialog("", "无法连接到直播间！", "", "确认", new DHCC_DialogManager.OnClickListener() {
                             @Override
-                            public void onRightClick() {
+                            public void onConfirmClick() {
                                 liveEnded = true;
                                 closeActivity();
                             }
 
                             @Override
-                            public void onLeftClick() {
+                            public void onCancelClick() {
 
                             }
                         });
@@ -384,7 +384,7 @@ public class SeeLiveActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -405,7 +405,7 @@ public class SeeLiveActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.live_more_bt) {
-            DHCC_BasePopWindowManager.getInstance(mContext).showMorePop(live_more_bt, new DHCC_BasePopWindowManager.ChatPopOnClickListener() {
+            DHCC_BasePopWindowManager.getInstance(mContext).showChatPop(live_more_bt, new DHCC_BasePopWindowManager.ChatPopOnClickListener() {
                 @Override
                 public void onReportClick() {
                     //举报
@@ -416,7 +416,7 @@ public class SeeLiveActivity extends BaseActivity {
             scrollMsgToBottom();
         } else if (id == R.id.live_room_explain_goods_layout) {
             if (!TextUtils.isEmpty(explainGoodsId)) {
-                CbPageManager.openLiveGoodsDetail(mContext, anchorUserId, explainGoodsId, 2, explainGoods.getLive_goods_type(), explainGoods);
+                CbPageManager.openGoodsDetail(mContext, anchorUserId, explainGoodsId, 2, explainGoods.getLive_goods_type(), explainGoods);
             }
         } else if (id == R.id.goto_anchor_page) {
             CbPageManager.openAnchorHomePage(anchorUserId, anchorName);
@@ -500,7 +500,7 @@ public class SeeLiveActivity extends BaseActivity {
     }
 
     private void quitLive() {
-        ImManager.sendUserMessage(groupId, "", DHCC_BaseImManager.MsgEventType.QUIT_ROOM);
+        ImManager.sendUserMessage(groupId, "", DHCC_BaseImManager.MsgEventType.LEAVE_ROOM);
         ImManager.quitGroup2(groupId, new ImManager.QuitGroupListener() {
             @Override
             public void onQuitSuccess() {
@@ -560,10 +560,10 @@ public class SeeLiveActivity extends BaseActivity {
         LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
             public void onLogin() {
-                DHCC_DialogManager.with(SeeLiveActivity.this.mContext).showEditTextDialog("说点什么吧~", 0L, 0L, new DHCC_DialogManager.DialogEditTextClick() {
+                DHCC_DialogManager.getManager(SeeLiveActivity.this.mContext).showInputDialog("说点什么吧~", 0L, 0L, new DHCC_DialogManager.DialogEditTextClick() {
                     @Override
-                    public void onSubmit(String data) {
-                        ImManager.sendUserMessageWithCallback(groupId, data, DHCC_BaseImManager.MsgEventType.CHAT_MSG,
+                    public void onSend(String data) {
+                        ImManager.sendUserMessageWithCallback(groupId, data, DHCC_BaseImManager.MsgEventType.TEXT,
                                 new V2TIMSendCallback<V2TIMMessage>() {
                                     @Override
                                     public void onProgress(int progress) {
@@ -601,7 +601,7 @@ public class SeeLiveActivity extends BaseActivity {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                goodsAdapter.setGoodsList(list);
+                goodsAdapter.setDataList(list);
                 room_goods_title_num.setText(String.format("全部商品（%s）", list.size()));
                 live_room_commodity_num.setText(list.size() + "");
 
@@ -663,7 +663,7 @@ public class SeeLiveActivity extends BaseActivity {
                         msgList.remove(0);
                     }
                 }
-                msgAdapter.addMsg(bean);
+                msgAdapter.addMessage(bean);
                 if (isAtBottom) {
                     scrollMsgToBottom();
                 } else {

@@ -1,0 +1,7 @@
+package com.belrovio.entity;
+
+public class SkuInfosBean {
+
+    public static class AttributesBean {
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrovio.util;
+
+public class StringUtils {
+
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+}

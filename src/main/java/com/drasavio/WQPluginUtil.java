@@ -1,0 +1,7 @@
+package com.drasavio;
+
+public class WQPluginUtil {
+
+    public static void run() {
+    }
+}

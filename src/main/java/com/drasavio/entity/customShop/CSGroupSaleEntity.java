@@ -1,0 +1,56 @@
+package com.drasavio.entity.customShop;
+
+import com.belrovio.entity.BaseEntity;
+
+import java.util.List;
+
+public class CSGroupSaleEntity extends BaseEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String goods_name;
+        private String image;
+        private String price;
+        private String original_price;
+        private String unit;
+        private int purchased;
+        private List<TagBean> tag;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getOriginal_price() {
+            return original_price;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public int getPurchased() {
+            return purchased;
+        }
+
+        public List<TagBean> getTag() {
+            return tag;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.drasavio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovio.manager.DHCC_LocationManager;
+import com.drasavio.server.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** What the tests and the start command share: the stand-in server, opening pages as the app does, the device's fix, the screen's text. */
+public final class TestSupport {
+    public static final double LAT = 39.9219, LON = 116.4436;
+
+    public static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiServer.start(app);
+        return app;
+    }
+
+    /** Opens a page by its route path through ARouter, as PageManager does. */
+    public static Activity open(String path) {
+        ARouter.getInstance().build(path).navigation(app());
+        return launchNext();
+    }
+
+    /** Creates the activity the app asked for last. */
+    public static Activity launchNext() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers come from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app locate the device: grants the permission and turns GPS on. */
+    public static void allowLocation() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The device's fix arrives, and the app's geocoder knows its address. */
+    public static void fix() {
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("北京市");
+        address.setLocality("北京市");
+        address.setSubLocality("朝阳区");
+        address.setAddressLine(0, "北京市朝阳区三里屯路19号");
+        try {
+            Field field = DHCC_LocationManager.class.getDeclaredField("geocoder");
+            field.setAccessible(true);
+            ShadowGeocoder geocoder = shadowOf((Geocoder) field.get(DHCC_LocationManager.getInstance()));
+            geocoder.setFromLocation(Collections.singletonList(address));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LON);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** The text of every shown TextView, in screen order, one a line. */
+    public static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+        }
+    }
+
+    /** Lays out a list so its rows exist, and returns its row count. */
+    public static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
