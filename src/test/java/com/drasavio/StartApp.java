@@ -9,18 +9,14 @@ import com.belrovio.entity.live.DHCC_LiveRoomInfoEntity;
 import com.belrovio.entity.live.DHCC_VideoListEntity;
 import com.belrovio.manager.UserManager;
 import com.drasavio.manager.PageManager;
-import com.drasavio.ui.groupBuy.MeituanUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
 
 /** The start command (README): opens -Dpage under Robolectric, the app's host, and prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +26,9 @@ public class StartApp {
         String page = System.getProperty("page", "/android/MeituanGroupBuyPage");
         TestSupport.allowLocation();
         Activity activity;
-        if (page.startsWith("/")) {
+        if (page.equals("/android/MeituanGroupBuyPage")) {
+            activity = TestSupport.openGroupBuyHome();
+        } else if (page.startsWith("/")) {
             activity = TestSupport.open(page);
         } else if (page.equals("MeituanCheckLocationActivity") || page.equals("MeituanShopDetailActivity")) {
             Activity home = TestSupport.open("/android/HomePage");
@@ -39,7 +37,7 @@ public class StartApp {
             activity = TestSupport.launchNext();
         } else {
             Intent intent = new Intent(TestSupport.app(), Class.forName("com.galderel.module.live.live." + page));
-            JsonObject room = data("live_rooms").getAsJsonArray().get(0).getAsJsonObject(), anchor = data("anchors").getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject room = TestSupport.data("live_rooms", "room_nid", "30001"), anchor = TestSupport.data("anchors", "user_id", "50001");
             room.add("anchor_nickname", anchor.get("nickname"));
             room.add("anchor_avatar", anchor.get("avatar"));
             if (page.equals("SeeLiveActivity")) {
@@ -47,28 +45,18 @@ public class StartApp {
                 intent.putExtra("live_room_info", new Gson().fromJson(room, DHCC_LiveListEntity.LiveInfoBean.class));
             } else if (page.equals("LiveRoomAnchorActivity")) {
                 UserManager.getInstance().setUserInfo(new UserInfoBean(room.get("anchor_user_id").getAsString(), anchor.get("nickname").getAsString(), ""));
-                data("im_account").getAsJsonObject().entrySet().forEach(e -> room.add(e.getKey(), e.getValue()));
+                room.add("account_id", anchor.get("user_id"));
                 intent.putExtra("live_room_info", new Gson().fromJson(room, DHCC_LiveRoomInfoEntity.class));
             } else {
-                intent.putExtra("live_video_info", new Gson().fromJson(data("videos").getAsJsonArray().get(0), DHCC_VideoListEntity.VideoInfoBean.class));
+                intent.putExtra("live_video_info", new Gson().fromJson(TestSupport.data("videos", "file_id", "5285890800000001"), DHCC_VideoListEntity.VideoInfoBean.class));
                 intent.putExtra("live_is_paly_back", true);
             }
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        }
-        if (page.equals("/android/MeituanGroupBuyPage")) {
-            TestSupport.waitFor(() -> MeituanUtils.getCachedCityEntity(TestSupport.app()) != null);
-            TestSupport.fix();
         }
         for (int i = 0; i < 30; i++) {
             TestSupport.sleep(100);
             TestSupport.waitFor(() -> true);
         }
         System.out.println("==== " + activity.getClass().getName() + "\n" + TestSupport.text(activity.getWindow().getDecorView()));
-    }
-
-    private static JsonElement data(String name) throws Exception {
-        try (FileReader reader = new FileReader("stubs/data/" + name + ".json")) {
-            return JsonParser.parseReader(reader);
-        }
     }
 }

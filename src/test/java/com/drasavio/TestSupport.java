@@ -22,12 +22,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrovio.manager.DHCC_LocationManager;
 import com.drasavio.server.ApiServer;
+import com.drasavio.ui.groupBuy.MeituanUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -46,6 +53,16 @@ public final class TestSupport {
     public static Activity open(String path) {
         ARouter.getInstance().build(path).navigation(app());
         return launchNext();
+    }
+
+    /** Opens the group-buy home page located at the fix (the city list cached first, as findCityId needs) once its goods are listed. */
+    public static Activity openGroupBuyHome() {
+        allowLocation();
+        Activity home = open("/android/MeituanGroupBuyPage");
+        waitFor(() -> MeituanUtils.getCachedCityEntity(home) != null);
+        fix();
+        waitFor(() -> home.findViewById(R.id.recycler_commodity) != null && rows(home.findViewById(R.id.recycler_commodity)) > 0);
+        return home;
     }
 
     /** Creates the activity the app asked for last. */
@@ -128,5 +145,17 @@ public final class TestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The record of the stand-in server's data file stubs/data/{file}.json whose key has the value (for intent extras). */
+    public static JsonObject data(String file, String key, String value) {
+        try (FileReader reader = new FileReader("stubs/data/" + file + ".json", StandardCharsets.UTF_8)) {
+            for (JsonElement e : JsonParser.parseReader(reader).getAsJsonArray()) {
+                if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError(file + " has no " + value);
     }
 }

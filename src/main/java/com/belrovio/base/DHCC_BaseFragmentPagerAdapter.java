@@ -23,6 +23,12 @@ public class DHCC_BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    // one id a fragment instance, so a new adapter with new fragments does not get the old ones back from the FragmentManager
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -489,6 +489,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                         search_et.setText("");
                         businessFirstIndex = 0;
                         businessSecondIndex = 0;
+                        filterCondition = new PopWindowManager.MeituanGoodsFilterConditionBean("", "", 0);
                         categories = null; //切换 category 则分类数据需要重新获取
 
                         // 更新当前的 Tab Fragment
@@ -698,8 +699,10 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                 if (id.contains("m")) {
                     intance.setRadii(bean.getId().replace("m", ""));
+                    intance.setRegion_id("");
                 } else {
                     intance.setRegion_id(bean.getId());
+                    intance.setRadii("");
                 }
                 currentTabFragment.applyFilter(intance);
             }

@@ -65,7 +65,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
     PoiSearch poiSearch;//百度地理位置搜索
     List<PoiAddressInfoBean> addressList = new ArrayList<>();
     PoiAddressListAdapter addressAdapter;
-    String locationProvince, locationCity, locationAddress;
+    String locationProvince, locationCity, locationDistrict, locationAddress;
     double latitude, longitude;
     private String provinceName,cityName,cityId;
 
@@ -186,6 +186,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
                         MeituanCheckLocationActivity.this.longitude = longitude;
                         locationProvince = province;
                         locationCity = city;
+                        locationDistrict = district;
                         locationAddress = address;
                     }
 
@@ -221,6 +222,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
         AppConstants.MeituanLocation.city = city;
         AppConstants.MeituanLocation.cityId = MeituanUtils.findCityId(mContext,province,city);
         AppConstants.MeituanLocation.address = address;
+        AppConstants.MeituanLocation.district = locationDistrict;
         AppConstants.MeituanLocation.longitude = longitude;
         AppConstants.MeituanLocation.latitude = latitude;
     }

@@ -793,8 +793,8 @@ public class LiveRoomAnchorActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (msgList.size() > 50) {
-                    while (msgList.size() > 50) {
+                if (msgList.size() >= 50) {
+                    while (msgList.size() >= 50) {
                         msgList.remove(0);
                     }
                 }

@@ -658,8 +658,8 @@ public class SeeLiveActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (msgList.size() > 50) {
-                    while (msgList.size() > 50) {
+                if (msgList.size() >= 50) {
+                    while (msgList.size() >= 50) {
                         msgList.remove(0);
                     }
                 }

@@ -1,0 +1,149 @@
+package com.drasavio.ui.customShop;
+
+import static com.drasavio.TestSupport.app;
+import static com.drasavio.TestSupport.open;
+import static com.drasavio.TestSupport.rows;
+import static com.drasavio.TestSupport.text;
+import static com.drasavio.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrovio.entity.UserInfoBean;
+import com.belrovio.manager.UserManager;
+import com.drasavio.R;
+import com.drasavio.ui.customShop.activity.CustomShopPreLimitActivity;
+import com.drasavio.ui.customShop.activity.DHCC_CustomShopGoodsDetailsActivity;
+import com.drasavio.ui.customShop.fragment.CSSecKillFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomShopTest {
+
+    @Test
+    public void presaleShowsOnSaleGoodsAndARowOpensIt() {
+        RecyclerView list = list(open("/android/CustomShopPreSalePage"), 3);
+        assertTrue(text(list), text(list).contains("阳澄湖大闸蟹礼盒(预售)\n已开抢：剩余 120 盒\n298"));
+        opensDetail(row(list, 2), "90002");
+    }
+
+    @Test
+    public void searchNarrowsThePresaleList() {
+        Activity page = open("/android/CustomShopPreSalePage");
+        RecyclerView list = list(page, 3);
+        ((EditText) page.findViewById(R.id.et_search)).setText("脐橙");
+        page.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(list) == 2);
+        assertTrue(text(list), text(list).contains("赣南脐橙10斤装(预售)"));
+    }
+
+    @Test
+    public void startedLimitSaleCountsDownUntilThePageGoes() {
+        ARouter.getInstance().build("/android/CustomShopLimitSalePage").navigation(app());
+        ActivityController<CustomShopPreLimitActivity> page = Robolectric.buildActivity(
+                CustomShopPreLimitActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        RecyclerView list = list(page.get(), 3);
+        TextView tips = row(list, 1).findViewById(R.id.tv_tips);
+        String shown = tips.getText().toString();
+        assertTrue(shown, shown.startsWith("已开抢：剩余 "));
+        second();
+        assertNotEquals(shown, tips.getText().toString());
+        opensDetail(row(list, 2), "91002");
+        page.pause().stop().destroy();
+        shown = tips.getText().toString();
+        second();
+        assertEquals(shown, tips.getText().toString());
+    }
+
+    @Test
+    public void seckillRowsShowTheirState() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CSSecKillFragment.newInstance("")).commitNow();
+        RecyclerView list = list(host, 5);
+        View selling = row(list, 1), soldOut = row(list, 2), soon = row(list, 3);
+        assertEquals("马上抢", text(selling.findViewById(R.id.tv_go)).trim());
+        assertEquals("已抢65件", text(selling.findViewById(R.id.tv_sale_num)).trim());
+        assertEquals(65f, ((LinearLayout.LayoutParams) selling.findViewById(R.id.tv_per).getLayoutParams()).weight, 0);
+        assertEquals("已抢完", text(soldOut.findViewById(R.id.tv_go)).trim());
+        assertEquals(View.VISIBLE, soldOut.findViewById(R.id.iv_empty_img).getVisibility());
+        assertEquals(View.GONE, soldOut.findViewById(R.id.tv_per).getVisibility());
+        assertEquals("即将开始", text(soon.findViewById(R.id.tv_go)).trim());
+        assertEquals(View.GONE, soon.findViewById(R.id.fl_per).getVisibility());
+        opensDetail(soon, "92003");
+    }
+
+    @Test
+    public void groupSaleGridShowsGoodsWithTags() {
+        RecyclerView list = list(open("/android/CustomShopGroupSalePage"), 4);
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertTrue(text(list), text(list).startsWith("3人团 烟台红富士苹果5斤\n3人团\n包邮\n19.9"));
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.rv_tag).getVisibility());
+        opensDetail(row(list, 3), "93004");
+    }
+
+    @Test
+    public void myGroupsShowEachStatusAndTheAvatars() {
+        UserInfoBean before = UserManager.getInstance().getUserInfo();
+        UserManager.getInstance().setUserInfo(new UserInfoBean("60009", "团长", "https://img.drasavio.com/avatar/me.jpg"));
+        try {
+            RecyclerView list = list(open("/android/MyCSGroupPage"), 4);
+            View open = row(list, 0);
+            RecyclerView avatars = open.findViewById(R.id.rv_avatar);
+            assertEquals(5, rows(avatars));
+            assertEquals("https://img.drasavio.com/avatar/me.jpg", avatars.getChildAt(0).findViewById(R.id.tv_img).getTag());
+            TextView time = open.findViewById(R.id.td_time);
+            String left = time.getText().toString();
+            second();
+            assertNotEquals(left, time.getText().toString());
+            assertEquals(View.GONE, row(list, 1).findViewById(R.id.view_avatar).getVisibility());
+            assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_order_info).getVisibility());
+            assertEquals(View.GONE, row(list, 3).findViewById(R.id.tv_order_other).getVisibility());
+            opensDetail(row(list, 1), "93002");
+        } finally {
+            UserManager.getInstance().setUserInfo(before);
+        }
+    }
+
+    private static RecyclerView list(Activity page, int rows) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == rows);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        rows(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void second() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void opensDetail(View row, String goodsId) {
+        row.performClick();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DHCC_CustomShopGoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(goodsId, intent.getStringExtra("goods_id"));
+    }
+}
