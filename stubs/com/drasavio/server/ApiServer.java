@@ -5,8 +5,8 @@
 package com.drasavio.server;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
+import com.belrovio.manager.DHCC_RequestManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,14 +41,13 @@ public class ApiServer {
             return;
         }
         try {
-            URI uri = URI.create(context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.getString("API_BASE_URL"));
+            URI uri = URI.create(DHCC_RequestManager.baseUrl(context));
             HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
             server.createContext("/", ApiServer::handle);
             server.start();
         } catch (BindException e) {
             // already served by this class's copy in another class loader
-        } catch (IOException | PackageManager.NameNotFoundException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         running = true;

@@ -189,12 +189,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         return true;
     }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
 }

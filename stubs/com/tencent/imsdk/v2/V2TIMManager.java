@@ -62,10 +62,6 @@ public class V2TIMManager {
         }
     }
 
-    public String getLoginUser() {
-        return loginUser;
-    }
-
     public void logout(V2TIMCallback callback) {
         loginUser = null;
         ok(callback);
@@ -94,7 +90,7 @@ public class V2TIMManager {
 
     public String sendGroupCustomMessage(final byte[] customData, final String groupID, int priority,
                                          final V2TIMValueCallback<V2TIMMessage> callback) {
-        final V2TIMMessage msg = new V2TIMMessage("msg-" + (++msgSeq), loginUser, groupID);
+        final V2TIMMessage msg = new V2TIMMessage("msg-" + (++msgSeq));
         Set<String> members = GROUPS.get(groupID);
         if (failed(callback, null)) {
             return msg.getMsgID();
@@ -108,7 +104,7 @@ public class V2TIMManager {
                 receivers.add(e.getKey());
             }
         }
-        final V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(loginUser);
+        final V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo();
         post(() -> {
             if (callback != null) {
                 callback.onSuccess(msg);

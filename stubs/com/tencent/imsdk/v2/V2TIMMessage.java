@@ -2,23 +2,13 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
-    private final String msgID, sender, groupID;
+    private final String msgID;
 
-    V2TIMMessage(String msgID, String sender, String groupID) {
+    V2TIMMessage(String msgID) {
         this.msgID = msgID;
-        this.sender = sender;
-        this.groupID = groupID;
     }
 
     public String getMsgID() {
         return msgID;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public String getGroupID() {
-        return groupID;
     }
 }

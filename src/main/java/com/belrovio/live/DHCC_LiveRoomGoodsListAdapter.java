@@ -81,11 +81,11 @@ public class DHCC_LiveRoomGoodsListAdapter extends RecyclerViewBaseAdapter<Goods
     }
 
     private void explain(int position, GoodsInfoBean goods) {
-        DHCC_RequestManager.request("live/explainGoods", new SimpleHttpCallback<BaseEntity>(context) {
+        DHCC_RequestManager.liveExplainGoods(goods.getId(), goods.getLive_goods_type(), new SimpleHttpCallback<BaseEntity>(context) {
             @Override
             public void success(BaseEntity entity) {
                 explainGoodsListener.onExplain(position, goods.getId());
             }
-        }, "goods_id", goods.getId(), "type", goods.getLive_goods_type());
+        });
     }
 }

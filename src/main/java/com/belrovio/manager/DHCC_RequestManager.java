@@ -74,7 +74,7 @@ public class DHCC_RequestManager {
         });
     }
 
-    private static synchronized String baseUrl(Context context) {
+    public static synchronized String baseUrl(Context context) {
         if (baseUrl == null) {
             try {
                 baseUrl = context.getPackageManager().getApplicationInfo(context.getPackageName(),
@@ -128,6 +128,10 @@ public class DHCC_RequestManager {
 
     public static void liveCloseLive(SimpleHttpCallback<BaseEntity> cb) {
         request("live/close", cb);
+    }
+
+    public static void liveExplainGoods(String goodsId, int liveGoodsType, SimpleHttpCallback<BaseEntity> cb) {
+        request("live/explainGoods", cb, "goods_id", goodsId, "type", liveGoodsType);
     }
 
     public static void videoInfo(String fileId, int videoType, SimpleHttpCallback<DHCC_LiveVideoDetailsEntity> cb) {

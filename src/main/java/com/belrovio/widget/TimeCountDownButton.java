@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrovio.util.DateUtils;
+
 import java.util.Locale;
 
 // "HH:mm:ss" countdown to an end time, in three TextViews with ":" between them.
@@ -70,7 +72,7 @@ public class TimeCountDownButton extends LinearLayout {
     // endTimestamp: unix seconds
     public void startCountDown(String endTimestamp) {
         handler.removeCallbacks(tick);
-        left = Long.parseLong(endTimestamp) - System.currentTimeMillis() / 1000;
+        left = DateUtils.getRemainingSeconds(endTimestamp);
         if (left > 0) {
             show();
             handler.postDelayed(tick, 1000);

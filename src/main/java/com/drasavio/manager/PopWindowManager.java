@@ -48,12 +48,7 @@ public class PopWindowManager {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                listener.onDismiss();
-            }
-        });
+        popupWindow.setOnDismissListener(listener::onDismiss);
         popupWindow.showAsDropDown(anchor);
         return popupWindow;
     }
@@ -92,12 +87,7 @@ public class PopWindowManager {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                listener.onDismiss();
-            }
-        });
+        popupWindow.setOnDismissListener(listener::onDismiss);
         popupWindow.showAsDropDown(anchor);
         return popupWindow;
     }
@@ -129,12 +119,7 @@ public class PopWindowManager {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                listener.onDismiss();
-            }
-        });
+        popupWindow.setOnDismissListener(listener::onDismiss);
         popupWindow.showAsDropDown(anchor);
         return popupWindow;
     }

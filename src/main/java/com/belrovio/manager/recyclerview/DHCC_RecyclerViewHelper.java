@@ -27,7 +27,7 @@ public abstract class DHCC_RecyclerViewHelper<T> {
 
     public DHCC_RecyclerViewHelper(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
-        for (int i = refreshLayout.getChildCount() - 1; i >= 0; i--) {
+        for (int i = 0; recyclerView == null; i++) {
             if (refreshLayout.getChildAt(i) instanceof RecyclerView) {
                 recyclerView = (RecyclerView) refreshLayout.getChildAt(i);
             }
