@@ -210,19 +210,20 @@ public class ApiServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : where(where(cityItems("goods", p), "shop_info.cat0_id", p.get("cat0_id")), "shop_info.cat1_id", p.get("cat1_id"))) {
             JsonObject shop = g.getAsJsonObject("shop_info").deepCopy();
-            JsonArray deals = new JsonArray();
-            deals.addAll(g.getAsJsonArray("package_info"));
-            deals.addAll(g.getAsJsonArray("coupon_info"));
-            boolean keyOk = str(shop, "shop_name").contains(key), priceOk = false, typeOk = dealType.isEmpty();
-            for (JsonElement e : deals) {
+            JsonArray all = new JsonArray(), deals = new JsonArray();
+            all.addAll(g.getAsJsonArray("package_info"));
+            all.addAll(g.getAsJsonArray("coupon_info"));
+            boolean keyOk = str(shop, "shop_name").contains(key);
+            for (JsonElement e : all) {
                 JsonObject deal = e.getAsJsonObject();
                 double price = num(str(deal, "final_price"), 0);
                 keyOk |= str(deal, "deal_title").contains(key);
-                priceOk |= price >= lower && price <= upper;
-                typeOk |= str(deal, "deal_type").equals(dealType);
+                if (price >= lower && price <= upper && (dealType.isEmpty() || str(deal, "deal_type").equals(dealType))) {
+                    deals.add(deal);
+                }
             }
             int meters = distance(shop, p);
-            if (!keyOk || !priceOk || !typeOk || meters > num(radii, Double.MAX_VALUE)
+            if (!keyOk || deals.isEmpty() || meters > num(radii, Double.MAX_VALUE)
                     || !region.isEmpty() && !region.equals(str(shop, "region_id")) && !region.equals(str(shop, "district_id"))) {
                 continue;
             }

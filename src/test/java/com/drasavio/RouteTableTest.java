@@ -33,6 +33,15 @@ public class RouteTableTest {
     }
 
     @Test
+    public void launcherShowsTheLocatedGroupBuyHome() {
+        TestSupport.allowLocation();
+        Activity home = TestSupport.located(TestSupport.launch());
+        assertEquals(DHCC_HomeActivity.class, home.getClass());
+        String screen = TestSupport.text(home.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("朝阳区") && screen.contains("美食\n休闲娱乐") && screen.contains("海底捞火锅(三里屯店)"));
+    }
+
+    @Test
     public void unknownPathOpensNothing() {
         assertNull(ARouter.getInstance().build("/android/NoSuchPage").navigation(TestSupport.app()));
         assertTrue(shadowOf(TestSupport.app()).getNextStartedActivity() == null);

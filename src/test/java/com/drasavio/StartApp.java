@@ -23,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        String page = System.getProperty("page", "/android/MeituanGroupBuyPage");
+        String page = System.getProperty("page", "");
         TestSupport.allowLocation();
         Activity activity;
-        if (page.equals("/android/MeituanGroupBuyPage")) {
+        if (page.isEmpty()) {
+            activity = TestSupport.located(TestSupport.launch());
+        } else if (page.equals("/android/MeituanGroupBuyPage")) {
             activity = TestSupport.openGroupBuyHome();
         } else if (page.startsWith("/")) {
             activity = TestSupport.open(page);

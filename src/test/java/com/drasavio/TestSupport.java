@@ -55,10 +55,19 @@ public final class TestSupport {
         return launchNext();
     }
 
-    /** Opens the group-buy home page located at the fix (the city list cached first, as findCityId needs) once its goods are listed. */
+    /** Opens the group-buy home page by its route, located at the fix. */
     public static Activity openGroupBuyHome() {
         allowLocation();
-        Activity home = open("/android/MeituanGroupBuyPage");
+        return located(open("/android/MeituanGroupBuyPage"));
+    }
+
+    /** Starts the app as a device does: its manifest's MAIN/LAUNCHER activity. */
+    public static Activity launch() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Gives a home page the fix (the city list cached first, as findCityId needs) and returns it once its goods are listed. */
+    public static Activity located(Activity home) {
         waitFor(() -> MeituanUtils.getCachedCityEntity(home) != null);
         fix();
         waitFor(() -> home.findViewById(R.id.recycler_commodity) != null && rows(home.findViewById(R.id.recycler_commodity)) > 0);
@@ -67,7 +76,10 @@ public final class TestSupport {
 
     /** Creates the activity the app asked for last. */
     public static Activity launchNext() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(cls, intent).setup().get();

@@ -2,10 +2,16 @@ package com.drasavio.ui.customShop;
 
 import com.belrovio.BaseActivity;
 import com.drasavio.R;
+import com.drasavio.ui.customShop.fragment.CSSecKillFragment;
 
 public class DHCC_CustomShopActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return R.layout.dhcc_activity_blank;
+        return R.layout.dhcc_activity_home_group_buy;
+    }
+
+    @Override
+    protected void initView() {
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CSSecKillFragment.newInstance("")).commit();
     }
 }

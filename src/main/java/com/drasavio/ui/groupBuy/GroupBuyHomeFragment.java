@@ -465,6 +465,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 }
 
                 myViewPager.removeAllViewsInLayout();
+                myViewPager.clearOnPageChangeListeners();
                 DHCC_BaseFragmentPagerAdapter adapter = new DHCC_BaseFragmentPagerAdapter(getChildFragmentManager(), tabFragments, titles);
                 myViewPager.setAdapter(adapter);
                 tabLayout.setViewPager(myViewPager, titles);
@@ -506,6 +507,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
+                dismissProgressDialog();
             }
         });
     }

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import com.belrovio.manager.UserManager;
 import com.drasavio.R;
 import com.drasavio.ui.customShop.activity.CustomShopPreLimitActivity;
 import com.drasavio.ui.customShop.activity.DHCC_CustomShopGoodsDetailsActivity;
-import com.drasavio.ui.customShop.fragment.CSSecKillFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +76,7 @@ public class CustomShopTest {
 
     @Test
     public void seckillRowsShowTheirState() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CSSecKillFragment.newInstance("")).commitNow();
-        RecyclerView list = list(host, 5);
+        RecyclerView list = list(open("/android/MyShopPage"), 5);
         View selling = row(list, 1), soldOut = row(list, 2), soon = row(list, 3);
         assertEquals("马上抢", text(selling.findViewById(R.id.tv_go)).trim());
         assertEquals("已抢65件", text(selling.findViewById(R.id.tv_sale_num)).trim());

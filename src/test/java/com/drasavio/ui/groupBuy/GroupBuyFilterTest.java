@@ -60,20 +60,17 @@ public class GroupBuyFilterTest extends GroupBuyPage {
 
     @Test
     public void goodsFilterNarrowsByDealTypeAndPriceAndSwitchingTabClearsIt() {
-        ViewPager pager = page.findViewById(R.id.group_buy_viewPager);
-        pager.setCurrentItem(1);
-        waitFor(() -> rows(list()) == 3);
         View pop = popup(R.id.view_filter_4);
-        pop.findViewById(R.id.pop_deal_type_2).performClick();
-        ((TextView) pop.findViewById(R.id.pop_lower)).setText("160");
-        ((TextView) pop.findViewById(R.id.pop_upper)).setText("200");
+        pop.findViewById(R.id.pop_deal_type_1).performClick();
+        ((TextView) pop.findViewById(R.id.pop_upper)).setText("100");
         pop.findViewById(R.id.pop_confirm).performClick();
-        waitFor(() -> shops().equals("对角巷密室(五道口店)\n"));
-        pager.setCurrentItem(0);
-        waitFor(() -> rows(list()) == 4);
+        waitFor(() -> shops().equals("庆丰包子铺(西单店)\n"));
+        assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.view_meituan_quan).getVisibility());
+        ((ViewPager) page.findViewById(R.id.group_buy_viewPager)).setCurrentItem(1);
+        waitFor(() -> rows(list()) == 3);
         popup(R.id.view_filter_4).findViewById(R.id.pop_confirm).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(rows(list()) == 4 && pageState().getVisibility() == View.GONE);
+        assertTrue(rows(list()) == 3 && pageState().getVisibility() == View.GONE);
     }
 
     /** Clicks a filter tab and returns the content of the popup it opens (after the page's load delay). */

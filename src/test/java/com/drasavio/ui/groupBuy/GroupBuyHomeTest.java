@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belrovio.entity.eventbus.DHCC_EventBusBean;
+import com.belrovio.manager.DHCC_EventBusManager;
 import com.drasavio.AppConstants;
 import com.drasavio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -70,6 +73,17 @@ public class GroupBuyHomeTest extends GroupBuyPage {
         AppConstants.MeituanLocation.cityId = "1";
         ((ViewGroup) pageState().getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> pageState().getVisibility() == View.GONE && rows(list()) == 4);
+    }
+
+    @Test
+    public void tabsSwitchAfterTheCityChangedTwice() {
+        for (String cityId : new String[]{"10", "1"}) {
+            AppConstants.MeituanLocation.cityId = cityId;
+            DHCC_EventBusManager.getInstance().post(new DHCC_EventBusBean("meituan_location_change"));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        ((ViewPager) page.findViewById(R.id.group_buy_viewPager)).setCurrentItem(1);
+        waitFor(() -> rows(list()) == 3);
     }
 
     private void search(String keyword) {

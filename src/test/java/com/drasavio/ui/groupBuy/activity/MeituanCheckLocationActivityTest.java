@@ -56,7 +56,7 @@ public class MeituanCheckLocationActivityTest {
         Spanned name = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.address_name)).getText();
         ForegroundColorSpan mark = name.getSpans(0, name.length(), ForegroundColorSpan.class)[0];
         assertEquals("望京SOHO 望京", name + " " + name.subSequence(name.getSpanStart(mark), name.getSpanEnd(mark)));
-        assertEquals("没有搜索到相关地址\n", TestSupport.text(list.getChildAt(1)));
+        assertEquals("没有找到想要的地址？换个关键词试试\n", TestSupport.text(list.getChildAt(1)));
 
         list.getChildAt(0).performClick();
         TestSupport.waitFor(() -> "望京SOHO".contentEquals(homeLocation.getText()));
