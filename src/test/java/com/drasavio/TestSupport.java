@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrovio.manager.DHCC_LocationManager;
+import com.belrovio.manager.DHCC_RequestManager;
 import com.drasavio.server.ApiServer;
 import com.drasavio.ui.groupBuy.MeituanUtils;
 import com.google.gson.JsonElement;
@@ -38,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** What the tests and the start command share: the stand-in server, opening pages as the app does, the device's fix, the screen's text. */
 public final class TestSupport {
@@ -96,6 +99,20 @@ public final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper until no request of the app is in flight, so that none answers into the next test. */
+    public static void settle() {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Field client = DHCC_RequestManager.class.getDeclaredField("CLIENT");
+                client.setAccessible(true);
+                return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     public static void sleep(long ms) {
