@@ -110,7 +110,7 @@ public class ApiServer {
         ROUTES.put("customShop/limitSale", p -> csList("cs_limit_sale", p));
         ROUTES.put("customShop/seckill", p -> page(where(all("cs_seckill"), "start", p.get("start")), p));
         ROUTES.put("customShop/groupSale", p -> page(all("cs_group_sale"), p));
-        ROUTES.put("customShop/myGroups", p -> page(all("cs_my_groups"), p));
+        ROUTES.put("customShop/myGroups", p -> page(all("cs_my_groups").stream().filter(g -> str(g, "user_id").equals(p.get("user_id"))).toList(), p));
         ROUTES.put("live/watch", p -> {
             JsonObject room = find("live_rooms", "room_nid", p.get("room_id"), "直播间不存在");
             if (room.get("status").getAsInt() != 1) {

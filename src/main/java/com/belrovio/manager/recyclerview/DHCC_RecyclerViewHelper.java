@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrovio.util.ToastUtils;
+import com.belrovio.widget.EmptyView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -23,6 +25,7 @@ public abstract class DHCC_RecyclerViewHelper<T> {
     protected List<T> dataList = new ArrayList<>();
     private RecyclerView recyclerView;
     private BaseQuickAdapter adapter;
+    private EmptyView emptyView;
     private int page = 1;
 
     public DHCC_RecyclerViewHelper(SmartRefreshLayout refreshLayout) {
@@ -42,6 +45,13 @@ public abstract class DHCC_RecyclerViewHelper<T> {
             adapter.addHeaderView(headView);
         }
         adapter.setOnItemClickListener(this::handleItemClick);
+        emptyView = new EmptyView(refreshLayout.getContext());
+        emptyView.setOnReloadListener(() -> {
+            page = 1;
+            loadData();
+        });
+        emptyView.startLoading();
+        adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
         afterInit();
         loadData();
@@ -99,6 +109,7 @@ public abstract class DHCC_RecyclerViewHelper<T> {
             list = new ArrayList<>();
         }
         if (page == 1) {
+            emptyView.setErrorCode(5007, "");
             adapter.setNewData(list);
             refreshLayout.finishRefresh();
         } else {
@@ -112,6 +123,13 @@ public abstract class DHCC_RecyclerViewHelper<T> {
     }
 
     public void onLoadFailed(int code, String msg) {
+        ToastUtils.show(refreshLayout.getContext(), msg);
+        if (page == 1) {
+            emptyView.setErrorCode(code, msg);
+            adapter.setNewData(null);
+        } else {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrovio.entity.UserInfoBean;
+import com.belrovio.manager.DHCC_RequestManager;
 import com.belrovio.manager.UserManager;
 import com.drasavio.R;
 import com.drasavio.ui.customShop.activity.CustomShopPreLimitActivity;
@@ -35,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,15 @@ public class CustomShopTest {
         page.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(list) == 2);
         assertTrue(text(list), text(list).contains("赣南脐橙10斤装(预售)"));
+    }
+
+    @Test
+    public void searchWithNoGoodsShowsNoData() {
+        Activity page = open("/android/CustomShopPreSalePage");
+        RecyclerView list = list(page, 3);
+        ((EditText) page.findViewById(R.id.et_search)).setText("榴莲");
+        page.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(list) == 1 && text(list).equals("暂无数据\n"));
     }
 
     @Test
@@ -95,11 +107,28 @@ public class CustomShopTest {
 
     @Test
     public void groupSaleGridShowsGoodsWithTags() {
-        RecyclerView list = list(open("/android/CustomShopGroupSalePage"), 4);
+        RecyclerView list = list(open("/android/CustomShopGroupSalePage"), 10);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertTrue(text(list), text(list).startsWith("3人团 烟台红富士苹果5斤\n3人团\n包邮\n19.9"));
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.rv_tag).getVisibility());
         opensDetail(row(list, 3), "93004");
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() throws Exception {
+        RecyclerView list = list(open("/android/CustomShopGroupSalePage"), 10);
+        Field base = DHCC_RequestManager.class.getDeclaredField("baseUrl");
+        base.setAccessible(true);
+        String url = (String) base.get(null);
+        base.set(null, url + "gone/");
+        try {
+            scrollToEnd(list);
+            waitFor(() -> "接口不存在".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            base.set(null, url);
+        }
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 12);
     }
 
     @Test
@@ -134,6 +163,12 @@ public class CustomShopTest {
     private static View row(RecyclerView list, int position) {
         rows(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        rows(list);
+        list.layout(0, 0, 1080, 100);
+        list.scrollBy(0, 10000);
     }
 
     private static void second() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrovio.BaseActivity;
 import com.belrovio.manager.UserManager;
 import com.belrovio.manager.recyclerview.DHCC_RecyclerViewHelper;
@@ -58,6 +59,16 @@ public class MyCSGroupActivity extends BaseActivity {
                 super.handleItemClick(adapter, view, position);
                 MyGroupEntity.ListBean item = (MyGroupEntity.ListBean) adapter.getItem(position);
                 PageManager.openGoodsDetail(mContext, item.getGoods_list().get(0).getGoods_id(), "", 0);
+            }
+
+            @Override
+            protected void afterInit() {
+                super.afterInit();
+                getAdapter().setOnItemChildClickListener((adapter, view, position) -> {
+                    if (view.getId() == R.id.tv_order_info) {
+                        ARouter.getInstance().build("/android/CustomShopOrderListPage").navigation(mContext);
+                    }
+                });
             }
         };
     }
