@@ -33,8 +33,10 @@ public class ApiServer {
     private static final Map<String, Function<Map<String, String>, JsonObject>> ROUTES = new HashMap<>();
     private static final Map<String, JsonElement> DATA = new HashMap<>();
     private static final Map<String, String> RECORD_TASKS = new HashMap<>();
+    private static final List<Map<String, String>> REPORTS = new ArrayList<>();
     private static final Pattern NOW = Pattern.compile("\"now([+-]\\d+)\"");
     private static boolean running;
+    private static int guests;
 
     public static synchronized void start(Context context) {
         if (running) {
@@ -121,7 +123,11 @@ public class ApiServer {
         ROUTES.put("live/anchorInfo", p -> find("anchors", "user_id", p.get("anchor_id"), "主播不存在").deepCopy());
         ROUTES.put("live/follow", p -> follow(p, true));
         ROUTES.put("live/unfollow", p -> follow(p, false));
-        ROUTES.put("live/imAccount", p -> load("im_account").getAsJsonObject().deepCopy());
+        ROUTES.put("live/imAccount", p -> {
+            JsonObject account = load("im_account").getAsJsonObject().deepCopy();
+            account.addProperty("account_id", "im_" + (nz(p.get("user_id")).isEmpty() ? "guest_" + ++guests : p.get("user_id")));
+            return account;
+        });
         ROUTES.put("live/goods", p -> {
             find("live_rooms", "room_nid", p.get("room_id"), "直播间不存在");
             List<JsonObject> goods = where(all("live_goods"), "room_nid", p.get("room_id"));
@@ -165,6 +171,28 @@ public class ApiServer {
             String roomNid = str(myRoom(p), "room_nid");
             JsonObject explained = roomGoods(roomNid, p.get("goods_id"));
             where(all("live_goods"), "room_nid", roomNid).forEach(g -> g.addProperty("explaining", g == explained));
+            return new JsonObject();
+        });
+        ROUTES.put("live/shopGoods", p -> {
+            List<JsonObject> goods = all("shop_goods");
+            where(all("live_goods"), "room_nid", str(myRoom(p), "room_nid")).forEach(r -> goods.removeIf(g -> str(g, "id").equals(str(r, "id"))));
+            return list(goods);
+        });
+        ROUTES.put("live/addGoods", p -> {
+            String roomNid = str(myRoom(p), "room_nid");
+            JsonObject goods = find("shop_goods", "id", p.get("goods_id"), "商品不存在").deepCopy();
+            goods.addProperty("room_nid", roomNid);
+            goods.addProperty("explaining", false);
+            load("live_goods").getAsJsonArray().add(goods);
+            return new JsonObject();
+        });
+        ROUTES.put("live/report", p -> {
+            if ("1".equals(p.get("type"))) {
+                find("live_rooms", "room_nid", p.get("id"), "直播间不存在");
+            } else {
+                find("videos", "videoId", p.get("id"), "视频不存在");
+            }
+            REPORTS.add(p);
             return new JsonObject();
         });
         ROUTES.put("live/close", p -> {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.belrovio.entity.MeituanProvinceCityListEntity;
+import com.belrovio.util.ToastUtils;
 
 import java.util.List;
 
@@ -47,7 +48,14 @@ public class DHCC_DialogManager {
         editText.setHint(hint);
         new AlertDialog.Builder(context).setView(editText)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("发送", (dialog, which) -> listener.onSend(editText.getText().toString()))
+                .setPositiveButton("发送", (dialog, which) -> {
+                    String text = editText.getText().toString();
+                    if (text.trim().isEmpty()) {
+                        ToastUtils.show(context, "请输入内容");
+                    } else {
+                        listener.onSend(text);
+                    }
+                })
                 .show();
     }
 

@@ -126,12 +126,24 @@ public class DHCC_RequestManager {
         request("live/deleteGoods", cb, "goods", goodsJsonArray);
     }
 
+    public static void liveShopGoodsList(SimpleHttpCallback<DHCC_LiveGoodsTypeListEntity> cb) {
+        request("live/shopGoods", cb);
+    }
+
+    public static void liveRoomAddGoods(String goodsId, int liveGoodsType, SimpleHttpCallback<BaseEntity> cb) {
+        request("live/addGoods", cb, "goods_id", goodsId, "type", liveGoodsType);
+    }
+
     public static void liveCloseLive(SimpleHttpCallback<BaseEntity> cb) {
         request("live/close", cb);
     }
 
     public static void liveExplainGoods(String goodsId, int liveGoodsType, SimpleHttpCallback<BaseEntity> cb) {
         request("live/explainGoods", cb, "goods_id", goodsId, "type", liveGoodsType);
+    }
+
+    public static void liveReport(boolean isLiveRoom, String id, String anchorId, SimpleHttpCallback<BaseEntity> cb) {
+        request("live/report", cb, "type", isLiveRoom ? 1 : 2, "id", id, "anchor_id", anchorId);
     }
 
     public static void videoInfo(String fileId, int videoType, SimpleHttpCallback<DHCC_LiveVideoDetailsEntity> cb) {

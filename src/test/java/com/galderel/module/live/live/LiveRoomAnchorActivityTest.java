@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.base.DHCC_BaseImManager.MsgEventType;
 import com.belrovio.entity.UserInfoBean;
@@ -17,6 +20,7 @@ import com.belrovio.entity.live.DHCC_LiveRoomInfoEntity;
 import com.belrovio.manager.UserManager;
 import com.drasavio.TestSupport;
 import com.galderel.module.live.ImManager;
+import com.galderel.module.live.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -78,6 +82,18 @@ public class LiveRoomAnchorActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("快乐的小鱼 进入直播间", page.im_os_notice.getText().toString());
         assertEquals("15人", page.anchor_spectator_number.getText().toString());
+    }
+
+    @Test
+    public void aPickedGoodsShowsInTheGoodsPanel() {
+        LiveRoomAnchorActivity page = open("30003", "50003");
+        page.findViewById(R.id.live_room_commodity_empty_goto_bt).performClick();
+        Activity select = TestSupport.launchNext();
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) > 0);
+        list.getChildAt(0).performClick();
+        waitFor(() -> select.isFinishing() && rows(page.commodityRecyclerView) == 1);
+        assertEquals("网红零食大礼包\n￥39.9\n讲解\n", text(page.commodityRecyclerView));
     }
 
     @Test

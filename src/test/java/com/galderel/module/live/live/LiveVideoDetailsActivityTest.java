@@ -3,6 +3,7 @@ package com.galderel.module.live.live;
 import static com.drasavio.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,15 @@ public class LiveVideoDetailsActivityTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         page.anchor_attention_layout.performClick();
         waitFor(() -> page.anchor_attention_layout_tv.getText().toString().equals("取消关注"));
+    }
+
+    @Test
+    public void aReportIsConfirmedOnceTheServerHasIt() {
+        LiveVideoDetailsActivity page = open(TestSupport.data("videos", "file_id", "5285890800000001"));
+        page.live_more_bt.performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("举报成功"));
     }
 
     @Test
