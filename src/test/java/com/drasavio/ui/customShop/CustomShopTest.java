@@ -50,19 +50,13 @@ public class CustomShopTest {
     }
 
     @Test
-    public void searchNarrowsThePresaleList() {
+    public void searchNarrowsThePresaleListAndNoMatchShowsNoData() {
         Activity page = open("/android/CustomShopPreSalePage");
         RecyclerView list = list(page, 3);
         ((EditText) page.findViewById(R.id.et_search)).setText("脐橙");
         page.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(list) == 2);
         assertTrue(text(list), text(list).contains("赣南脐橙10斤装(预售)"));
-    }
-
-    @Test
-    public void searchWithNoGoodsShowsNoData() {
-        Activity page = open("/android/CustomShopPreSalePage");
-        RecyclerView list = list(page, 3);
         ((EditText) page.findViewById(R.id.et_search)).setText("榴莲");
         page.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(list) == 1 && text(list).equals("暂无数据\n"));
