@@ -45,6 +45,7 @@ public class BuildAars {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         Path r = target.resolve("generated-sources/r/com/galderel/module/live");
         Files.writeString(r.resolve("R2.java"), Files.readString(r.resolve("R.java")).replace("public final class R {", "public final class R2 {"));
+        Files.createDirectories(aars);
         Files.writeString(stamp, key);
     }
 

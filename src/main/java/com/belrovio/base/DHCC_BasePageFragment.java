@@ -45,6 +45,12 @@ public abstract class DHCC_BasePageFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lazyLoaded = false;
+    }
+
     protected void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(mContext);

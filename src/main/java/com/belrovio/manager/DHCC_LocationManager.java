@@ -32,6 +32,10 @@ public class DHCC_LocationManager {
             geocoder = new Geocoder(context.getApplicationContext());
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            listener.onLocationResult(0, 0, "", "", "", "");
+            return;
+        }
         try {
             locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
                     location -> new Thread(() -> lookUpAddress(location, listener)).start(), Looper.getMainLooper());

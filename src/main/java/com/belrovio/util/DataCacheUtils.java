@@ -17,6 +17,9 @@ import java.util.List;
 public class DataCacheUtils {
 
     public static <T> void save(Context context, List<T> list) {
+        if (list.isEmpty()) {
+            return;
+        }
         try (Writer writer = new FileWriter(file(context, list.get(0).getClass()))) {
             new Gson().toJson(list, writer);
         } catch (IOException ignored) {

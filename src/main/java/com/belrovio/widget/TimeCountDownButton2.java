@@ -21,7 +21,7 @@ public class TimeCountDownButton2 extends AppCompatTextView {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            left--;
+            left = Math.max(left - 1, 0);
             show();
             if (left > 0) {
                 handler.postDelayed(this, 1000);
@@ -41,7 +41,7 @@ public class TimeCountDownButton2 extends AppCompatTextView {
 
     public void startCountDown(long seconds, String prefix, String suffix) {
         handler.removeCallbacks(tick);
-        left = seconds;
+        left = Math.max(seconds, 0);
         this.prefix = prefix;
         this.suffix = suffix;
         show();

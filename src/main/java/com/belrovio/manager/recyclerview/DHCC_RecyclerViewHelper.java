@@ -30,7 +30,7 @@ public abstract class DHCC_RecyclerViewHelper<T> {
 
     public DHCC_RecyclerViewHelper(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
-        for (int i = 0; recyclerView == null; i++) {
+        for (int i = 0; recyclerView == null && i < refreshLayout.getChildCount(); i++) {
             if (refreshLayout.getChildAt(i) instanceof RecyclerView) {
                 recyclerView = (RecyclerView) refreshLayout.getChildAt(i);
             }
