@@ -12,6 +12,8 @@ public class DHCC_CustomShopActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CSSecKillFragment.newInstance("")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CSSecKillFragment.newInstance("")).commit();
+        }
     }
 }

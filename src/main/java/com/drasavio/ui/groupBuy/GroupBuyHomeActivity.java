@@ -32,7 +32,9 @@ public class GroupBuyHomeActivity extends BaseActivity {
         selectDefaultTab();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fl_content, GroupBuyHomeFragment.newInstance(1)).commit();
+        if (fm.findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, GroupBuyHomeFragment.newInstance(1)).commit();
+        }
 
         WQPluginUtil.run();
     }

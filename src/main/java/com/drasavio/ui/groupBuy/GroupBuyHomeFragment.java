@@ -209,7 +209,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                     intance.setKey_words(search_et.getText().toString());
-                    currentTabFragment.applyFilter(intance);
+                    if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
                     KeyboardUtils.hideKeyboard(mContext);
                 }
 
@@ -305,7 +305,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
             case R.id.meituan_search_bt:
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                 intance.setKey_words(search_et.getText().toString());
-                currentTabFragment.applyFilter(intance);
+                if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
                 break;
             case R.id.view_filter_1:
                 onFilterTabClicked(tv_filter_1, icon_filter_1);
@@ -388,6 +388,9 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                     }
                     //获取秒杀商品列表
                     loadSeckillGoods(show_id);
+                }else{
+                    commodity_time_bt.setVisibility(View.GONE);
+                    recycler_view_seckill_goods.setAdapter(null);
                 }
             }
 
@@ -419,6 +422,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                     list = new ArrayList<>();
                 }
                 if (list.size() == 0) {// 没有秒杀商品则不显示列表
+                    recycler_view_seckill_goods.setAdapter(null);
                     return;
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(GroupBuyHomeFragment.this.mContext);
@@ -445,7 +449,8 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 super.success(dataBean);
                 List<CityCategoryListEntity.CategoriesBean> list = dataBean.getList();
 
-                if (list == null) {// 如果没获取到分类, 则不加载美团数据
+                if (list == null || list.isEmpty()) {// 如果没获取到分类, 则不加载美团数据
+                    dismissProgressDialog();
                     return;
                 }
                 List<String> listNames = new ArrayList<>();
@@ -533,6 +538,9 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 super.success(dataBean);
 
                 categories = dataBean.getList();
+                if (categories == null) {
+                    categories = new ArrayList<>();
+                }
                 categories.add(0, new CityCategoryListEntity.CategoriesBean("", "全部分类"));
 
                 if (pageLoadDelay == 0) {
@@ -567,7 +575,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 tv_filter_1.setText(entity.getName());
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                 intance.setCat1_id(entity.getId());
-                currentTabFragment.applyFilter(intance);
+                if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
             }
 
             @Override
@@ -589,7 +597,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 tv_filter_3.setText(entity.getName());
                 MeituanFilterInfoBean intance = MeituanFilterInfoBean.getIntance();
                 intance.setSort_type(entity.getId());
-                currentTabFragment.applyFilter(intance);
+                if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
             }
 
             @Override
@@ -613,7 +621,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 }
                 intance.setLower(conditionBean.getLower());
                 intance.setUpper(conditionBean.getUpper());
-                currentTabFragment.applyFilter(intance);
+                if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
                 updateFilterStyle(tv_filter_4, icon_filter_4, !TextUtils.isEmpty(intance.getDeal_type()) || !TextUtils.isEmpty(intance.getLower()) || !TextUtils.isEmpty(intance.getUpper()), false);
             }
 
@@ -646,6 +654,9 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                 super.success(dataBean);
 
                 districtInfos = dataBean.getDistrict_infos();
+                if (districtInfos == null) {
+                    districtInfos = new ArrayList<>();
+                }
                 districtInfos.add(0, new BusinessListEntity.DistrictInfosBean("", "附近"));
                 districtRegionMap = dataBean.getDistrict_to_region_maps();
 
@@ -706,7 +717,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                     intance.setRegion_id(bean.getId());
                     intance.setRadii("");
                 }
-                currentTabFragment.applyFilter(intance);
+                if (currentTabFragment != null) currentTabFragment.applyFilter(intance);
             }
 
             @Override

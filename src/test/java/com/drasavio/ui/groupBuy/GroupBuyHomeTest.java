@@ -13,16 +13,20 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrovio.entity.eventbus.DHCC_EventBusBean;
 import com.belrovio.manager.DHCC_EventBusManager;
 import com.drasavio.AppConstants;
 import com.drasavio.R;
+import com.drasavio.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -84,6 +88,26 @@ public class GroupBuyHomeTest extends GroupBuyPage {
         }
         ((ViewPager) page.findViewById(R.id.group_buy_viewPager)).setCurrentItem(1);
         waitFor(() -> rows(list()) == 3);
+    }
+
+    @Test
+    public void aCityWithoutCategoriesClosesTheDialog() {
+        AppConstants.MeituanLocation.cityId = "40";
+        DHCC_EventBusManager.getInstance().post(new DHCC_EventBusBean("meituan_location_change"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void searchBeforeTheCategoriesLoadedKeepsThePage() {
+        page = (FragmentActivity) TestSupport.open("/android/MeituanGroupBuyPage");
+        search("海底捞");
+        TestSupport.located(page);
+    }
+
+    @Test
+    public void recreatingThePageKeepsOneHome() {
+        ActivityController<GroupBuyHomeActivity> home = Robolectric.buildActivity(GroupBuyHomeActivity.class).setup().recreate();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().size());
     }
 
     private void search(String keyword) {

@@ -41,7 +41,7 @@ public class CustomShopGroupListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_final_price,StringUtils.nullToEmpty(bean.getPrice()));
         helper.setText(R.id.tv_sale_num,""+bean.getPurchased()+bean.getUnit());
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOriginPrice.setText(""+bean.getOriginal_price());
         RecyclerView rvTag=helper.getView(R.id.rv_tag);
         List<TagBean> tagList=bean.getTag();

@@ -44,13 +44,13 @@ public class CustomShopPreSaleListAdapter extends BaseQuickAdapter<CSPreSaleEnti
     protected void bindPreSale(@NonNull TimeHodler helper, final CSPreSaleEntity.ListBean bean){
         final RoundGradientTextView2 toBuy=helper.getView(R.id.tv_to_buy);
         final RoundGradientTextView2 tvTips=helper.getView(R.id.tv_tips);
+        if(helper.countDownTimer!=null){
+            helper.countDownTimer.cancel();
+        }
         if(mode==1){
             if(bean.getStart()==1){
                 //倒计时到结束时间
                 long left= DateUtils.getRemainingSeconds(bean.getEndtime());
-                if(helper.countDownTimer!=null){
-                    helper.countDownTimer.cancel();
-                }
                 if(left>0){
                     helper.countDownTimer= new CountDownTimer(left*1000,1000){
 
@@ -78,7 +78,7 @@ public class CustomShopPreSaleListAdapter extends BaseQuickAdapter<CSPreSaleEnti
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(bean.getGoods_name()));
         helper.setText(R.id.tv_final_price,StringUtils.nullToEmpty(bean.getPrice()));
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOriginPrice.setText(""+ StringUtils.nullToEmpty(bean.getOriginal_price()));
 
         if(mode==0){

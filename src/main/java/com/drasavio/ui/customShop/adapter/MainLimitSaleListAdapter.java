@@ -33,7 +33,7 @@ public class MainLimitSaleListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_money,StringUtils.nullToEmpty(bean.getPrice()));
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText(""+bean.getOriginal_price());
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageLoader.loadRoundImage(mContext,(ImageView) helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
     }
 

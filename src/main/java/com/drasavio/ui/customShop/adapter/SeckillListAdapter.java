@@ -43,7 +43,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_final_price, StringUtils.nullToEmpty(item.getPrice()));
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText("￥" + StringUtils.nullToEmpty(item.getOriginal_price()));
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // 标签

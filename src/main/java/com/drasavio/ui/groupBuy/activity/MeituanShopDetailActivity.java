@@ -37,6 +37,9 @@ public class MeituanShopDetailActivity extends BaseActivity {
             @Override
             public void success(MeituanShopInfoEntity entity) {
                 super.success(entity);
+                if (entity.getList() == null || entity.getList().isEmpty()) {
+                    return;
+                }
                 MeituanShopInfoEntity.ShopDatailsBean shop = entity.getList().get(0);
                 ((TextView) findViewById(R.id.tv_shop_name)).setText(shop.getShop_info().getShop_name());
                 RecyclerView rvMeal = findViewById(R.id.rv_meal);

@@ -14,6 +14,7 @@ import com.drasavio.R;
 import com.drasavio.entity.meituan.MeituanGoodsListEntity;
 import com.drasavio.manager.PageManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MeituanGoodsListAdapter extends RecyclerViewBaseAdapter<MeituanGoodsListEntity.ListBean> {
@@ -49,7 +50,10 @@ public class MeituanGoodsListAdapter extends RecyclerViewBaseAdapter<MeituanGood
         holder.setVisibility(R.id.tv_goods_tag2, TextUtils.isEmpty(shopInfo.getRegion_name())? View.GONE : View.VISIBLE);
 
         List<MeituanGoodsListEntity.ListBean.DealBaseInfoBean> dealBaseInfoList = bean.getDeal_base_info();
-        final MeituanGoodsListEntity.ListBean.DealBaseInfoBean dealInfo = dealBaseInfoList.get(0);
+        if (dealBaseInfoList == null) {
+            dealBaseInfoList = new ArrayList<>();
+        }
+        final MeituanGoodsListEntity.ListBean.DealBaseInfoBean dealInfo = dealBaseInfoList.isEmpty() ? new MeituanGoodsListEntity.ListBean.DealBaseInfoBean() : dealBaseInfoList.get(0);
         ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
                 , dealInfo.getDefault_pic(), 3, R.drawable.ic_pic_default);
 

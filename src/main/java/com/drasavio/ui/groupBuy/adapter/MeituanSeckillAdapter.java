@@ -41,6 +41,8 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
         holder.setText(R.id.tv_shop_distance, StringUtils.nullToEmpty(seckillInfo.getDistance())+"m");
 
         List<SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean> dealList = seckillInfo.getDeal_list();
+        holder.setVisibility(R.id.view_commodity_deal, dealList != null && dealList.size()>0 ? View.VISIBLE : View.GONE);
+        holder.setOnClickListener(null);
         if(dealList != null && dealList.size()>0){
             SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean dealListBean = dealList.get(0);
             final String couponUrl = dealListBean.getCoupon_page_url();
@@ -52,15 +54,18 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
             holder.setText(R.id.tv_commodity_real_price, realPrice);
             TextView oriText = holder.getView(R.id.tv_commodity_original_price);
             oriText.setText("￥"+oriPrice);
-            oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oriText.getPaint().setFlags(oriText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //优惠券
             holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nullToEmpty(bean.getApi_coupon_info_v_o().getDiscount_price()));
             //折扣
-            BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
-            BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
-            dcValue = dcValue.multiply(new BigDecimal("10")).divide(bd2, 1, RoundingMode.HALF_UP);
-            dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
-            holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
+            holder.setText(R.id.iv_commodity_discount_value, "");
+            if (!realPrice.isEmpty() && !oriPrice.isEmpty() && new BigDecimal(oriPrice).signum() != 0) {
+                BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
+                BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
+                dcValue = dcValue.multiply(new BigDecimal("10")).divide(bd2, 1, RoundingMode.HALF_UP);
+                dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
+                holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
+            }
 
             holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nullToEmpty(dealListBean.getSheng_money()));
             holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(dealListBean.getFan_money()));

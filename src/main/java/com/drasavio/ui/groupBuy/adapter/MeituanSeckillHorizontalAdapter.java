@@ -37,14 +37,17 @@ public class MeituanSeckillHorizontalAdapter  extends RecyclerViewBaseAdapter<Se
             holder.setText(R.id.tv_commodity_real_price, realPrice);
             TextView oriText = holder.getView(R.id.tv_commodity_original_price);
             oriText.setText("￥"+oriPrice);
-            oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oriText.getPaint().setFlags(oriText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
              //折扣
-            BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
-            BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
-            dcValue = dcValue.multiply(new BigDecimal("10")).divide(bd2, 1, RoundingMode.HALF_UP);
-            dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
-            holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
+            holder.setText(R.id.iv_commodity_discount_value, "");
+            if (!realPrice.isEmpty() && !oriPrice.isEmpty() && new BigDecimal(oriPrice).signum() != 0) {
+                BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
+                BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
+                dcValue = dcValue.multiply(new BigDecimal("10")).divide(bd2, 1, RoundingMode.HALF_UP);
+                dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
+                holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
+            }
 
             holder.setOnClickListener(new View.OnClickListener() {
                 @Override

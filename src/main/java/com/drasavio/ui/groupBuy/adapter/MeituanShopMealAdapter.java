@@ -35,7 +35,7 @@ public class MeituanShopMealAdapter extends RecyclerViewBaseAdapter<MeituanShopI
         TextView oriText = holder.getView(R.id.tv_commodity_original_price);
         String marketPrice = StringUtils.nullToEmpty(bean.getMarket_price());
         oriText.setText("￥"+marketPrice);
-        oriText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oriText.getPaint().setFlags(oriText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView quanButton = holder.getView(R.id.tv_quan_bt);
         final String couponUrl = bean.getCoupon_page_url();

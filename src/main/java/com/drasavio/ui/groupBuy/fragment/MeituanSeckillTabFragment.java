@@ -177,6 +177,7 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
+                        hideLoading();
                         if (refreshLayout != null) {
                             refreshLayout.closeHeaderOrFooter();
                         }

@@ -66,7 +66,7 @@ public class MeituanSeckillActivityTest {
             rows.append(((TextView) row.findViewById(R.id.tv_shop_name)).getText()).append(' ')
                     .append(((TextView) row.findViewById(R.id.iv_commodity_discount_value)).getText()).append(';');
         }
-        assertEquals("海底捞火锅(三里屯店) 3.7折;很久以前羊肉串(国贸店) 5.0折;麦乐迪KTV(三里屯店) 1.5折;", rows.toString());
+        assertEquals("海底捞火锅(三里屯店) 3.7折;很久以前羊肉串(国贸店) 5.0折;麦乐迪KTV(三里屯店) 1.5折;庆丰包子铺(西单店) ;", rows.toString());
 
         running.getChildAt(0).performClick();
         DHCC_ApiLinkH5Activity h5 = (DHCC_ApiLinkH5Activity) TestSupport.launchNext();
