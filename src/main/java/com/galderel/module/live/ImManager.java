@@ -29,6 +29,9 @@ public class ImManager extends DHCC_BaseImManager {
 
          @Override
          public void onConnectSuccess() {
+            if (mlistener != null) {
+               mlistener.onInitFinished();
+            }
          }
 
          @Override

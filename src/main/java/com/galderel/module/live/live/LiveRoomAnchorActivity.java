@@ -368,6 +368,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
                 super.success(entity);
                 dismissProgressDialog();
                 recording = false;
+                anchor_record_time.setOnPresellFinishListener(null);
                 live_record_playback.setImageResource(R.drawable.icon_live_record_start);
                 mRecordBall.setVisibility(View.GONE);
                 anchor_record_time.setVisibility(View.GONE);
@@ -434,6 +435,9 @@ public class LiveRoomAnchorActivity extends BaseActivity {
                 if (isListAtBottom(recyclerView)) {
                     autoScroll = true;
                     im_msg_open_more.setVisibility(View.GONE);
+                    if (pendingMessages != null) {
+                        pendingMessages.clear();
+                    }
                 } else {
                     autoScroll = false;
                 }
@@ -717,6 +721,9 @@ public class LiveRoomAnchorActivity extends BaseActivity {
             // 退出推流
             livePusher.stopCameraPreview(true);
             livePusher.stopPusher();
+        }
+        if (msgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         }
         ImManager.logout2();
         DHCC_EventBusManager.getInstance().unregister(this);

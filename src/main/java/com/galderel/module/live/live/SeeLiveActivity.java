@@ -293,6 +293,9 @@ public class SeeLiveActivity extends BaseActivity {
                     loadGroupInfo();
                 } else if (type == DHCC_BaseImManager.MsgEventType.LIVE_RESTORE) {
                     //重新播放
+                    liveEnded = false;
+                    layout_live_room_live_quit.setVisibility(View.GONE);
+                    livePlayer.stopPlay(true);
                     //设置播放器参数
                     TXLivePlayConfig mPlayConfig = new TXLivePlayConfig();
                     //创建player对象
@@ -435,7 +438,7 @@ public class SeeLiveActivity extends BaseActivity {
         } else if (id == R.id.live_room_commodity_layout) {
             commodityLayout.setVisibility(View.GONE);
         } else if (id == R.id.toolbar_open_back || id == R.id.goto_look_more_live) {
-            closeActivity();
+            quitLive();
         }
     }
 
@@ -535,6 +538,9 @@ public class SeeLiveActivity extends BaseActivity {
                 if (isScrolledToBottom(recyclerView)) {
                     isAtBottom = true;
                     im_msg_open_more.setVisibility(View.GONE);
+                    if (unreadMsgs != null) {
+                        unreadMsgs.clear();
+                    }
                 } else {
                     isAtBottom = false;
                 }
@@ -637,6 +643,9 @@ public class SeeLiveActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (msgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+        }
         ImManager.logout2();
         livePlayer.stopPlay(true);
         mView.onDestroy();

@@ -4,11 +4,13 @@ import static com.drasavio.TestSupport.rows;
 import static com.drasavio.TestSupport.text;
 import static com.drasavio.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belrovio.base.DHCC_BaseImManager.MsgEventType;
@@ -17,6 +19,7 @@ import com.belrovio.entity.live.DHCC_LiveListEntity;
 import com.belrovio.manager.UserManager;
 import com.drasavio.TestSupport;
 import com.galderel.module.live.ImManager;
+import com.galderel.module.live.R;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -31,11 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SeeLiveActivityTest {
     private static final String GROUP = "@TGS#aLIVE30001";
+    private boolean imReady;
 
     @Before
     public void setUp() {
         V2TIMManager.resetServer();
-        ImManager.initSDK2(TestSupport.app(), 1400000001, null);
+        ImManager.initSDK2(TestSupport.app(), 1400000001, () -> imReady = true);
     }
 
     private SeeLiveActivity open(String roomId, String anchorId) {
@@ -50,7 +54,7 @@ public class SeeLiveActivityTest {
         V2TIMManager.getInstance().login("50001", "", null);
         V2TIMManager.getInstance().joinGroup(GROUP, "", null);
         SeeLiveActivity page = open("30001", "50001");
-        waitFor(() -> page.livePlayer.isPlaying() && rows(page.im_msg_recyclerView) == 1 && rows(page.commodityRecyclerView) == 3
+        waitFor(() -> imReady && page.livePlayer.isPlaying() && rows(page.im_msg_recyclerView) == 1 && rows(page.commodityRecyclerView) == 3
                 && page.anchor_spectator_number.getText().toString().equals("14人") && page.anchor_attention_layout.isShown());
         assertEquals(View.GONE, page.live_room_loading.getVisibility());
         assertEquals("系统: 欢迎来到小美的直播间，今晚8点福利秒杀！\n", text(page.im_msg_recyclerView));
@@ -71,6 +75,12 @@ public class SeeLiveActivityTest {
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         page.anchor_attention_layout.performClick();
         waitFor(() -> page.anchor_attention_layout_tv.getText().toString().equals("关注"));
+
+        page.findViewById(R.id.goto_look_more_live).performClick();
+        assertTrue(page.isFinishing());
+        ImManager.sendUserMessage(GROUP, "还在吗", MsgEventType.TEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text(page.im_msg_recyclerView).contains("还在吗"));
     }
 
     @Test
