@@ -149,17 +149,17 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
                             listData = new ArrayList<>();
                         }
                         if (listData.size() > 0) {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 adapter.setDataList(listData);
                             } else {
                                 adapter.addData(listData);
                             }
-                            pageIndex++;
+                            pageIndex = page + 1;
                             if (refreshLayout != null) {
                                 refreshLayout.closeHeaderOrFooter();
                             }
                         } else {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 if (pageLoading != null) {
                                     pageLoading.setErrorCode(5007, "");
                                 }
