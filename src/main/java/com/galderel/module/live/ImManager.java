@@ -204,4 +204,14 @@ public class ImManager extends DHCC_BaseImManager {
       void onQuitSuccess();
    }
 
+   static final class EmptyCallback implements V2TIMCallback {
+      @Override
+      public void onError(int code, String desc) {
+      }
+
+      @Override
+      public void onSuccess() {
+      }
+   }
+
 }
