@@ -293,7 +293,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private void startRecordBallAnim() {
         recordBallAnimator = ObjectAnimator.ofFloat(mRecordBall, "alpha", 1.0f, 0.0f, 1.0f);
         recordBallAnimator.setDuration(1000);
-        recordBallAnimator.setRepeatCount(-1);
+        recordBallAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         recordBallAnimator.start();
     }
 
@@ -481,7 +481,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
                             public void appendSentMessage(V2TIMMessage o) {
                                 DHCC_LiveImMsgBean liveImMsgBean = new DHCC_LiveImMsgBean();
                                 liveImMsgBean.setMsg(str);
-                                liveImMsgBean.setType(0);
+                                liveImMsgBean.setType(DHCC_BaseImManager.MsgEventType.TEXT);
                                 liveImMsgBean.setNickName("我" );
                                 appendMessage(liveImMsgBean);
                             }

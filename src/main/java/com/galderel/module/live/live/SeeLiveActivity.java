@@ -580,7 +580,7 @@ public class SeeLiveActivity extends BaseActivity {
                                     public void onSuccess(V2TIMMessage v2TIMMessage) {
                                         DHCC_LiveImMsgBean msg = new DHCC_LiveImMsgBean();
                                         msg.setMsg(data);
-                                        msg.setType(0);
+                                        msg.setType(DHCC_BaseImManager.MsgEventType.TEXT);
                                         msg.setNickName("我");
                                         addImMsg(msg);
                                     }
