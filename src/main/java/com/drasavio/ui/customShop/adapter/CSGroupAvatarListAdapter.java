@@ -1,7 +1,6 @@
 package com.drasavio.ui.customShop.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +30,7 @@ public class CSGroupAvatarListAdapter  extends BaseQuickAdapter {
 
     protected void bindAvatar(@NonNull BaseViewHolder helper,final CSGroupAvatarEntity bean){
         TextView tvtag=helper.getView(R.id.tv_tag);
-        ImageLoader.loadAvatar(mContext,(ImageView) helper.getView(R.id.iv_avatar), StringUtils.nullToEmpty(bean.getAvatar()),R.drawable.ic_cs_why);
+        ImageLoader.loadAvatar(mContext,helper.getView(R.id.iv_avatar), StringUtils.nullToEmpty(bean.getAvatar()),R.drawable.ic_cs_why);
 
         tvtag.setVisibility(helper.getAdapterPosition()==0?View.VISIBLE:View.INVISIBLE);
     }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,8 +30,7 @@ public class CustomShopPreSaleListAdapter extends BaseQuickAdapter<CSPreSaleEnti
 
     @Override
     protected void convert(@NonNull TimeHodler helper, CSPreSaleEntity.ListBean item) {
-        CSPreSaleEntity.ListBean bean= (CSPreSaleEntity.ListBean) item;
-        bindPreSale((TimeHodler) helper,bean);
+        bindPreSale(helper,item);
     }
 
     public CustomShopPreSaleListAdapter(@Nullable List<CSPreSaleEntity.ListBean> data, int mode) {
@@ -74,7 +72,7 @@ public class CustomShopPreSaleListAdapter extends BaseQuickAdapter<CSPreSaleEnti
 
             }
         }
-        ImageLoader.loadRoundImage(mContext,(ImageView) helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),4,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),4,R.drawable.ic_pic_default);
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(bean.getGoods_name()));
         helper.setText(R.id.tv_final_price,StringUtils.nullToEmpty(bean.getPrice()));
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);

@@ -1,6 +1,5 @@
 package com.drasavio.ui.customShop.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +22,7 @@ public class GroupSaleListAdapter extends BaseQuickAdapter {
     }
 
     protected void bindSale(@NonNull BaseViewHolder helper, CSGroupSaleEntity.ListBean bean){
-        ImageLoader.loadRoundImage(mContext,(ImageView) helper.getView(R.id.iv_img), StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,helper.getView(R.id.iv_img), StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(bean.getGoods_name()));
         helper.setText(R.id.tv_money,StringUtils.nullToEmpty(bean.getPrice()));
         helper.setText(R.id.tv_num,""+bean.getPurchased());

@@ -1,7 +1,6 @@
 package com.drasavio.ui.customShop.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,7 +33,7 @@ public class MainLimitSaleListAdapter extends BaseQuickAdapter {
         TextView tvOriginPrice=helper.getView(R.id.tv_origin_price);
         tvOriginPrice.setText(""+bean.getOriginal_price());
         tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageLoader.loadRoundImage(mContext,(ImageView) helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext,helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(bean.getImage()),8,R.drawable.ic_pic_default);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.drasavio.ui.customShop.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +28,7 @@ public class SecKillSaleAdapter extends BaseQuickAdapter {
 
     protected void bindItem(@NonNull BaseViewHolder helper, SecKillEntity.ListBean item) {
 
-        ImageLoader.loadRoundImage(mContext, ((ImageView) helper.getView(R.id.iv_goods_img)), StringUtils.nullToEmpty(item.getImage()), 8, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(item.getImage()), 8, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_money, "￥" + StringUtils.nullToEmpty(item.getPrice()));
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getGoods_name()));
 

@@ -2,7 +2,6 @@ package com.drasavio.ui.customShop.adapter;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
 
     protected void bindSecKill(@NonNull BaseViewHolder helper, SecKillEntity.ListBean item) {
 
-        ImageLoader.loadRoundImage(mContext, ((ImageView) helper.getView(R.id.iv_goods_img)), StringUtils.nullToEmpty(item.getImage()), 8, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, helper.getView(R.id.iv_goods_img), StringUtils.nullToEmpty(item.getImage()), 8, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_goods_title, StringUtils.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.tv_final_price, StringUtils.nullToEmpty(item.getPrice()));
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);

@@ -59,8 +59,7 @@ public class CustomShopPreSaleFragment extends DHCC_BasePageFragment {
 
             @Override
             protected View getHeadView() {
-                View headView = inflateView(R.layout.empty_head_view);
-                return headView;
+                return inflateView(R.layout.empty_head_view);
             }
 
             @Override

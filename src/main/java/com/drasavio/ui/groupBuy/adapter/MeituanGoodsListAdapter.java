@@ -3,7 +3,6 @@ package com.drasavio.ui.groupBuy.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.belrovio.image.ImageLoader;
@@ -54,7 +53,7 @@ public class MeituanGoodsListAdapter extends RecyclerViewBaseAdapter<MeituanGood
             dealBaseInfoList = new ArrayList<>();
         }
         final MeituanGoodsListEntity.ListBean.DealBaseInfoBean dealInfo = dealBaseInfoList.isEmpty() ? new MeituanGoodsListEntity.ListBean.DealBaseInfoBean() : dealBaseInfoList.get(0);
-        ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
+        ImageLoader.loadRoundImage(context, holder.getView(R.id.iv_commodity_photo)
                 , dealInfo.getDefault_pic(), 3, R.drawable.ic_pic_default);
 
         int dataSize = dealBaseInfoList.size() == 1? 1 : 0;

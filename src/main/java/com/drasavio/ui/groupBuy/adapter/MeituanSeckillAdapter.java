@@ -3,7 +3,6 @@ package com.drasavio.ui.groupBuy.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
         if(dealList != null && dealList.size()>0){
             SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean dealListBean = dealList.get(0);
             final String couponUrl = dealListBean.getCoupon_page_url();
-            ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
+            ImageLoader.loadRoundImage(context, holder.getView(R.id.iv_commodity_photo)
                     , dealListBean.getImg_url(), 3, R.drawable.ic_pic_default);
             holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(dealListBean.getTitle()));
             String realPrice = StringUtils.nullToEmpty(dealListBean.getFinal_price());

@@ -3,7 +3,6 @@ package com.drasavio.ui.groupBuy.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrovio.image.ImageLoader;
@@ -29,7 +28,7 @@ public class MeituanSeckillHorizontalAdapter  extends RecyclerViewBaseAdapter<Se
                .getSeckill_shop_deal_info_v_o().getDeal_list();
         if(dealBaseInfoList != null && dealBaseInfoList.size()>0){
             SeckillTabListEntity.ListBean.SeckillShopDealInfoVOBean.DealListBean dealInfo = dealBaseInfoList.get(0);
-            ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
+            ImageLoader.loadRoundImage(context, holder.getView(R.id.iv_commodity_photo)
                     , dealInfo.getImg_url(), 3, R.drawable.ic_pic_default);
             holder.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(dealInfo.getTitle()));
             String realPrice = StringUtils.nullToEmpty(dealInfo.getFinal_price());

@@ -3,7 +3,6 @@ package com.drasavio.ui.groupBuy.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrovio.image.ImageLoader;
@@ -24,7 +23,7 @@ public class MeituanShopMealAdapter extends RecyclerViewBaseAdapter<MeituanShopI
 
     @Override
     public void convert(ViewHolder holder, MeituanShopInfoEntity.PackageInfoBean bean) {
-        ImageLoader.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_commodity_photo)
+        ImageLoader.loadRoundImage(context, holder.getView(R.id.iv_commodity_photo)
                 , bean.getDefault_pic(), 3, R.drawable.ic_pic_default);
         holder.setText(R.id.tv_commodity_title, StringUtils.nullToEmpty(bean.getDeal_title()));
         //优惠券
