@@ -145,7 +145,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private String taskId = "";
     private ObjectAnimator recordBallAnimator;
     // 录制时长（毫秒）
-    private long recordMinutes = 30 * 60 * 1000L;
+    private long recordDurationMillis = 30 * 60 * 1000L;
     // 是否恢复直播
     private boolean restoreLive = false;
 
@@ -340,7 +340,7 @@ public class LiveRoomAnchorActivity extends BaseActivity {
                 anchor_record_time.setVisibility(View.VISIBLE);
                 // 开启一个定时器 30分钟 关闭录制
                 // 录制倒计时
-                anchor_record_time.startCountDown(recordMinutes / 1000, "", "");
+                anchor_record_time.startCountDown(recordDurationMillis / 1000, "", "");
                 anchor_record_time.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                     @Override
                     public void onTimeFinish() {
@@ -448,10 +448,10 @@ public class LiveRoomAnchorActivity extends BaseActivity {
     private boolean isListAtBottom(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-        int totalItemCount = linearLayoutManager.getChildCount();
-        int count = linearLayoutManager.getItemCount();
+        int visibleItemCount = linearLayoutManager.getChildCount();
+        int totalItemCount = linearLayoutManager.getItemCount();
         int scrollState = recyclerView.getScrollState();
-        return totalItemCount > 0 && lastVisibleItem == count - 1 && scrollState == RecyclerView.SCROLL_STATE_IDLE;
+        return visibleItemCount > 0 && lastVisibleItem == totalItemCount - 1 && scrollState == RecyclerView.SCROLL_STATE_IDLE;
     }
 
     private void sendChatMessage() {
@@ -653,10 +653,10 @@ public class LiveRoomAnchorActivity extends BaseActivity {
                     refreshAudienceCount();
                 } else if (type == DHCC_BaseImManager.MsgEventType.LEAVE_ROOM) {
                     // 退出房间的时候
-                    DHCC_LiveImMsgBean liveImMsgBean1 = new DHCC_LiveImMsgBean();
-                    liveImMsgBean1.setType(type);
-                    liveImMsgBean1.setNickName(liveImMsgBean.getNickName());
-                    appendMessage(liveImMsgBean1);
+                    DHCC_LiveImMsgBean leaveMsgBean = new DHCC_LiveImMsgBean();
+                    leaveMsgBean.setType(type);
+                    leaveMsgBean.setNickName(liveImMsgBean.getNickName());
+                    appendMessage(leaveMsgBean);
                     // 更新人气值
                     refreshAudienceCount();
                 }
