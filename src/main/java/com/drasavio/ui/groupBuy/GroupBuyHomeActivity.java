@@ -29,7 +29,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        selectDefaultTab();
+        initStatusBar();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (fm.findFragmentById(R.id.fl_content) == null) {
@@ -39,7 +39,7 @@ public class GroupBuyHomeActivity extends BaseActivity {
         WQPluginUtil.run();
     }
 
-    private void selectDefaultTab() {
+    private void initStatusBar() {
         setStatusBarMode(3);
     }
 

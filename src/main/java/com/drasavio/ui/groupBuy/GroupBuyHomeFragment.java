@@ -329,7 +329,7 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
 
     //接收消息，刷新秒杀或位置相关数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStateChange(Object event) {
+    public void onEventChange(Object event) {
         if (event instanceof DHCC_EventBusBean) {
             String type = ((DHCC_EventBusBean) event).getType();
             switch (type) {
@@ -681,8 +681,8 @@ public class GroupBuyHomeFragment extends DHCC_BasePageFragment {
                     if (diffTime > 300) {
                         showBusinessPopup();
                     } else {
-                        Handler businessHandler1 = new Handler();
-                        businessHandler1.postDelayed(new Runnable() {
+                        Handler businessHandler = new Handler();
+                        businessHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 showBusinessPopup();

@@ -192,7 +192,7 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
                     }
 
                     @Override
-                    public void onLocationChanged(double longitude, double latitude, String province, String city, String address) {
+                    public void onLocationChanged(double latitude, double longitude, String province, String city, String district) {
 
                     }
                 });
@@ -240,19 +240,19 @@ public class MeituanCheckLocationActivity extends BaseActivity implements OnGetP
             return;
         }
 
-        List<PoiInfo> temlist = poiResult.getAllPoi();
-        if (temlist == null) {
-            temlist = new ArrayList<>();
+        List<PoiInfo> poiList = poiResult.getAllPoi();
+        if (poiList == null) {
+            poiList = new ArrayList<>();
         }
         List<PoiAddressInfoBean> list = new ArrayList<>();
         String pattern = et_search_address.getText().toString().trim();
-        for (int j = 0; j < temlist.size(); j++) {
-            PoiInfo info = temlist.get(j);
-            String city = info.address;
+        for (int j = 0; j < poiList.size(); j++) {
+            PoiInfo info = poiList.get(j);
+            String address = info.address;
             String title = info.name;
             double lat = info.location.latitude;
             double lng = info.location.longitude;
-            PoiAddressInfoBean infoBean = new PoiAddressInfoBean(pattern, title, city, lat, lng);
+            PoiAddressInfoBean infoBean = new PoiAddressInfoBean(pattern, title, address, lat, lng);
             list.add(infoBean);
         }
         if (!TextUtils.isEmpty(pattern)) {

@@ -60,8 +60,8 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
             holder.setText(R.id.iv_commodity_discount_value, "");
             if (!realPrice.isEmpty() && !oriPrice.isEmpty() && new BigDecimal(oriPrice).signum() != 0) {
                 BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
-                BigDecimal bd2 = new BigDecimal(oriPrice);//市场价
-                dcValue = dcValue.multiply(new BigDecimal("10")).divide(bd2, 1, RoundingMode.HALF_UP);
+                BigDecimal marketPrice = new BigDecimal(oriPrice);//市场价
+                dcValue = dcValue.multiply(new BigDecimal("10")).divide(marketPrice, 1, RoundingMode.HALF_UP);
                 dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
                 holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
             }

@@ -95,8 +95,8 @@ public class MeituanSeckillTabFragment extends DHCC_BasePageFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleCount = layoutManager.findFirstVisibleItemPosition();
-                if (visibleCount > 1) {
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                if (firstVisiblePosition > 1) {
                     go_back_top.setVisibility(View.VISIBLE);
                 } else {
                     go_back_top.setVisibility(View.GONE);
