@@ -91,8 +91,8 @@ public class MyCSGroupListAdapter extends BaseQuickAdapter {
                 rvAvatar.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL,false));
                 List<CSGroupAvatarEntity> avatarList=new ArrayList<>();
                 avatarList.add(new CSGroupAvatarEntity(userAvatar));
-                int goodsNum=bean.getNeed_join_num();
-                int leftUserNum=goodsNum-bean.getHas_join_num();
+                int needJoinNum=bean.getNeed_join_num();
+                int leftUserNum=needJoinNum-bean.getHas_join_num();
                 if(leftUserNum>=4){
                     for(int i=0;i<4;i++){
                         avatarList.add(new CSGroupAvatarEntity(1));
@@ -113,7 +113,7 @@ public class MyCSGroupListAdapter extends BaseQuickAdapter {
 
 
                 }
-                if(goodsNum>5){
+                if(needJoinNum>5){
                     avatarList.add(new CSGroupAvatarEntity(2));
                 }
                 rvAvatar.setAdapter(new CSMyGroupAvatarAdapter(avatarList));

@@ -624,8 +624,8 @@ public class SeeLiveActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int type, String msg) {
-                super.error(type, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
