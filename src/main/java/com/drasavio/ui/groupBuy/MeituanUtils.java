@@ -8,6 +8,8 @@ import com.belrovio.model.net.callback.SimpleHttpCallback;
 import com.belrovio.util.DataCacheUtils;
 import com.drasavio.manager.RequestManager;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,4 +106,18 @@ public class MeituanUtils {
         return null;
     }
 
+    //折扣: 优惠价是市场价的几折, 缺价或市场价为0时为空
+    public static String getDiscount(String realPrice, String oriPrice) {
+        if (realPrice.isEmpty() || oriPrice.isEmpty()) {
+            return "";
+        }
+        BigDecimal marketPrice = new BigDecimal(oriPrice);//市场价
+        if (marketPrice.signum() == 0) {
+            return "";
+        }
+        BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
+        dcValue = dcValue.multiply(new BigDecimal("10")).divide(marketPrice, 1, RoundingMode.HALF_UP);
+        dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
+        return dcValue.toPlainString() + "折";
+    }
 }

@@ -14,9 +14,8 @@ import com.belrovio.widget.ViewHolder;
 import com.drasavio.R;
 import com.drasavio.entity.meituan.SeckillTabListEntity;
 import com.drasavio.manager.PageManager;
+import com.drasavio.ui.groupBuy.MeituanUtils;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 
 public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabListEntity.ListBean> {
@@ -57,14 +56,7 @@ public class MeituanSeckillAdapter extends RecyclerViewBaseAdapter<SeckillTabLis
             //优惠券
             holder.setText(R.id.view_commodity_coupon, "券￥" + StringUtils.nullToEmpty(bean.getApi_coupon_info_v_o().getDiscount_price()));
             //折扣
-            holder.setText(R.id.iv_commodity_discount_value, "");
-            if (!realPrice.isEmpty() && !oriPrice.isEmpty() && new BigDecimal(oriPrice).signum() != 0) {
-                BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
-                BigDecimal marketPrice = new BigDecimal(oriPrice);//市场价
-                dcValue = dcValue.multiply(new BigDecimal("10")).divide(marketPrice, 1, RoundingMode.HALF_UP);
-                dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
-                holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
-            }
+            holder.setText(R.id.iv_commodity_discount_value, MeituanUtils.getDiscount(realPrice, oriPrice));
 
             holder.setText(R.id.view_commodity_sheng, "省￥" + StringUtils.nullToEmpty(dealListBean.getSheng_money()));
             holder.setText(R.id.tv_commodity_brokerage, "返￥" + StringUtils.nullToEmpty(dealListBean.getFan_money()));

@@ -12,9 +12,8 @@ import com.belrovio.widget.ViewHolder;
 import com.drasavio.R;
 import com.drasavio.entity.meituan.SeckillTabListEntity;
 import com.drasavio.manager.PageManager;
+import com.drasavio.ui.groupBuy.MeituanUtils;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 
 public class MeituanSeckillHorizontalAdapter  extends RecyclerViewBaseAdapter<SeckillTabListEntity.ListBean> {
@@ -39,14 +38,7 @@ public class MeituanSeckillHorizontalAdapter  extends RecyclerViewBaseAdapter<Se
             oriText.getPaint().setFlags(oriText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
              //折扣
-            holder.setText(R.id.iv_commodity_discount_value, "");
-            if (!realPrice.isEmpty() && !oriPrice.isEmpty() && new BigDecimal(oriPrice).signum() != 0) {
-                BigDecimal dcValue = new BigDecimal(realPrice);//优惠价
-                BigDecimal marketPrice = new BigDecimal(oriPrice);//市场价
-                dcValue = dcValue.multiply(new BigDecimal("10")).divide(marketPrice, 1, RoundingMode.HALF_UP);
-                dcValue = dcValue.setScale(1,BigDecimal.ROUND_HALF_EVEN);
-                holder.setText(R.id.iv_commodity_discount_value, dcValue.toPlainString() + "折");
-            }
+            holder.setText(R.id.iv_commodity_discount_value, MeituanUtils.getDiscount(realPrice, oriPrice));
 
             holder.setOnClickListener(new View.OnClickListener() {
                 @Override
